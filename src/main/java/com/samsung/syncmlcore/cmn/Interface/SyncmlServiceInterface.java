@@ -1,0 +1,5 @@
+package com.samsung.syncmlcore.cmn.Interface;
+
+public interface SyncmlServiceInterface {
+	int postNativeEvent(Object data);
+}
