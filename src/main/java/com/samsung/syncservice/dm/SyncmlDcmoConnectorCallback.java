@@ -2,6 +2,7 @@ package com.samsung.syncservice.dm;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.samsung.syncmlcore.dm.Interface.SyncmlDcmoConnectorCallbackInterface;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldcmo_getstatus_st;
 import com.samsung.syncservice.SyncmlService;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -401,8 +403,8 @@ public class SyncmlDcmoConnectorCallback
 			ret = ENABLED;
 		} else {
 			// The device stays discoverable for 120 seconds before falling back on its own.
-			mBtAdapter.setDiscoverableTimeout(120);
-			if (!mBtAdapter.setScanMode(mBtAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE))
+			mBtAdapter.setDiscoverableTimeout(Duration.ofSeconds(120));
+			if (mBtAdapter.setScanMode(mBtAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) != BluetoothStatusCodes.SUCCESS)
 			{
 				Logger.i(TAG, "startDiscovery failed ");		
 			}else {
@@ -427,7 +429,7 @@ public class SyncmlDcmoConnectorCallback
 				Logger.i(TAG, "disableBluetoothDiscoverMode: Already disabled ");									
 				ret = ENABLED;
 			} else{ 
-				if(!mBtAdapter.setScanMode(20)) // BluetoothAdapter.SCAN_MODE_CONNECTABLE
+				if(mBtAdapter.setScanMode(20) != BluetoothStatusCodes.SUCCESS) // BluetoothAdapter.SCAN_MODE_CONNECTABLE
 				{
 					Logger.i(TAG, "stopDiscovery failed ");
 				}else{
