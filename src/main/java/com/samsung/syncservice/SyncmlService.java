@@ -29,6 +29,7 @@ import com.samsung.syncmlcore.dm.Interface.SyncmlDMSANConnector;
 import com.samsung.syncmlcore.dm.Interface.SyncmlDcmoConnector;
 import com.samsung.syncmlcore.dm.Interface.SyncmlFumoConnector;
 import com.samsung.syncmlcore.dm.Interface.SyncmlLawmoConnector;
+import com.samsung.syncmlcore.dm.tslDataStructures.TslLawmoWipeHandlerInfo;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldcmo_devcapability;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldm_ses_opt;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldm_start_parm_st;
@@ -132,6 +133,9 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
 
         fumoRegister();
         dcmoRegister();
+        // LAWMO wipe handlers: 101 external memory, 102 internal memory
+        mLawmoConnector.tslLawmo_registerWipeHandler(new TslLawmoWipeHandlerInfo("ExternalMemory", "External memory", 101, true), mLawmoConnectorCallback);
+        mLawmoConnector.tslLawmo_registerWipeHandler(new TslLawmoWipeHandlerInfo("InternalMemory", "Internal memory", 102, true), mLawmoConnectorCallback);
 
         bindService(new Intent(IPhoneDataService.class.getName()), mPhoneConnection,
                 Context.BIND_AUTO_CREATE);
