@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.RemoteException;
 import android.os.SystemProperties;
+import android.preference.PreferenceManager;
 
 import com.android.internal.telephony.PhoneStateIntentReceiver;
 import com.samsung.app.util.Logger;
@@ -412,14 +413,14 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 cdmaresult.format = 6;
             break;
         case 21:
-            String proxyaddr = sp.getString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, "").trim();
+            String proxyaddr = PreferenceManager.getDefaultSharedPreferences(mContext).getString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, "").trim();
             cdmaresult.id = id;
             cdmaresult.data = proxyaddr;
             cdmaresult.size = proxyaddr.length();
             cdmaresult.format = 0;
             break;
         case 22:
-            String proxyport = sp.getString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, "80");
+            String proxyport = PreferenceManager.getDefaultSharedPreferences(mContext).getString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, "80");
             cdmaresult.id = id;
             cdmaresult.data = proxyport;
             cdmaresult.size = 4;
@@ -482,12 +483,10 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 edit.commit();
             break;
         case 21:
-                edit.putString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, (String)cdma.data);
-                edit.commit();
+                PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, (String)cdma.data).commit();
             break;
         case 22:
-                edit.putString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, (String)cdma.data);
-                edit.commit();
+                PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, (String)cdma.data).commit();
             break;
 
         default:        

@@ -22,6 +22,7 @@ import engine.ShadowSyncmlDMConnector;
 import engine.ShadowSyncmlDcmoConnector;
 import engine.ShadowSyncmlFumoConnector;
 import engine.ShadowSyncmlLawmoConnector;
+import platform.ApnProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part, what Android does for the app: the phone-state permission and a device id,
- * PhoneDataService started and bound by its intent, the providers, SyncmlService created and
+ * PhoneDataService started and bound by its intent, the APN provider, SyncmlService created and
  * answering binds with its action.
  */
 public final class Host {
@@ -46,6 +47,7 @@ public final class Host {
         ShadowSyncmlDcmoConnector.reset();
         ShadowSyncmlLawmoConnector.reset();
         ShadowSyncmlCpConnector.reset();
+        Robolectric.setupContentProvider(ApnProvider.class, "telephony");
         return restart(deviceId);
     }
 
@@ -71,18 +73,22 @@ public final class Host {
 
     /** Binds SyncmlService by its action, as a DM client app does. */
     public static ISyncmlDMService bind() {
-        final IBinder[] bound = new IBinder[1];
-        RuntimeEnvironment.getApplication().bindService(new Intent(ISyncmlDMService.class.getName()),
-                new ServiceConnection() {
-                    public void onServiceConnected(ComponentName name, IBinder service) {
-                        bound[0] = service;
-                    }
+        return ISyncmlDMService.Stub.asInterface(bind(ISyncmlDMService.class.getName()));
+    }
 
-                    public void onServiceDisconnected(ComponentName name) {
-                    }
-                }, Context.BIND_AUTO_CREATE);
+    /** Binds a service by its action, as Android does. */
+    public static IBinder bind(String action) {
+        final IBinder[] bound = new IBinder[1];
+        RuntimeEnvironment.getApplication().bindService(new Intent(action), new ServiceConnection() {
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                bound[0] = service;
+            }
+
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
         settle();
-        return ISyncmlDMService.Stub.asInterface(bound[0]);
+        return bound[0];
     }
 
     /** Runs what is due on the main thread and on the service threads. */
