@@ -546,7 +546,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         AudioManager am = ((AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE));
         int ringerMode = am.getRingerMode();
         Logger.i(LOG_TAG,"disableSound() " + ringerMode);
-        ed.putInt("enableSound", ringerMode);
+        ed.putInt("ringerMode", ringerMode);
 
         am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
