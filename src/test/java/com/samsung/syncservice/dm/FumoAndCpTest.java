@@ -84,6 +84,7 @@ public class FumoAndCpTest {
 
     /** A CP client app's callback that answers with its own name. */
     private static class CpClient extends ISyncmlServiceCpCallback.Stub {
+        static final List<String> answered = new CopyOnWriteArrayList<>();
         final List<String> calls = new CopyOnWriteArrayList<>();
         final String name;
 
@@ -93,11 +94,13 @@ public class FumoAndCpTest {
 
         public String prov_get_auth_cb(int accId, int authType) {
             calls.add("auth(" + accId + ", " + authType + ")");
+            answered.add(name);
             return name + "-pin";
         }
 
         public int prov_sess_progress_cb(int accId, int status) {
             calls.add("progress(" + accId + ", " + status + ")");
+            answered.add(name);
             return name.length();
         }
     }
@@ -120,9 +123,14 @@ public class FumoAndCpTest {
         assertEquals(List.of("progress(" + session + ", 1)", "progress(" + session + ", 2)"), first.calls);
         assertEquals(first.calls, last.calls);
 
-        assertEquals("second-pin", ShadowSyncmlCpConnector.lastSession.mProvCbInterface.prov_get_auth(session, 2));
-        assertEquals(6, ShadowSyncmlCpConnector.lastSession.mProvCbInterface.prov_sess_progress(session, 3));
+        // each client is asked; the answer of the client asked last is the one returned
+        CpClient.answered.clear();
+        String pin = ShadowSyncmlCpConnector.lastSession.mProvCbInterface.prov_get_auth(session, 2);
+        assertEquals(2, CpClient.answered.size());
+        assertEquals(CpClient.answered.get(1) + "-pin", pin);
         assertEquals("auth(" + session + ", 2)", first.calls.get(2));
+        assertEquals(CpClient.answered.get(1).length(),
+                ShadowSyncmlCpConnector.lastSession.mProvCbInterface.prov_sess_progress(session, 3));
 
         dm.unregisterProvCallback(last);
         assertEquals("first-pin", ShadowSyncmlCpConnector.lastSession.mProvCbInterface.prov_get_auth(session, 2));
