@@ -1,5 +1,8 @@
 package com.samsung.syncservice;
 
+import android.os.RemoteException;
+
+import com.samsung.syncservice.dm.ISyncmlDMService;
 import com.samsung.syncservice.dm.ISyncmlServiceDMCallback;
 
 import java.util.Arrays;
@@ -10,6 +13,13 @@ import java.util.stream.Collectors;
 /** A DM client's callback: records each call as "name(arg, ...)". */
 public class RecordingCallback extends ISyncmlServiceDMCallback.Stub {
     public final List<String> calls = new CopyOnWriteArrayList<>();
+
+    /** A DM client's callback registered with the service. */
+    public static RecordingCallback registeredWith(ISyncmlDMService dm) throws RemoteException {
+        RecordingCallback callback = new RecordingCallback();
+        dm.registerDMCallback(callback);
+        return callback;
+    }
 
     protected void record(String name, Object... args) {
         calls.add(name + Arrays.stream(args)

@@ -78,10 +78,8 @@ public class SyncmlServiceTest {
     public void aClientSessionReportsToEveryClient() throws Exception {
         Host.start(Host.DEVICE_ID);
         ISyncmlDMService dm = Host.bind();
-        RecordingCallback first = new RecordingCallback();
-        RecordingCallback second = new RecordingCallback();
-        dm.registerDMCallback(first);
-        dm.registerDMCallback(second);
+        RecordingCallback first = RecordingCallback.registeredWith(dm);
+        RecordingCallback second = RecordingCallback.registeredWith(dm);
 
         int session = dm.setupDMSession(new Tsldm_ses_opt());
         assertTrue(session > 0);
@@ -112,10 +110,8 @@ public class SyncmlServiceTest {
     public void engineAlertsAndDownloadProgressReachEveryClient() throws Exception {
         Host.start(Host.DEVICE_ID);
         ISyncmlDMService dm = Host.bind();
-        RecordingCallback first = new RecordingCallback();
-        RecordingCallback second = new RecordingCallback();
-        dm.registerDMCallback(first);
-        dm.registerDMCallback(second);
+        RecordingCallback first = RecordingCallback.registeredWith(dm);
+        RecordingCallback second = RecordingCallback.registeredWith(dm);
         int session = dm.setupDMSession(new Tsldm_ses_opt());
 
         ShadowSyncmlDMConnector.Session engine = ShadowSyncmlDMConnector.sessions.get(session);

@@ -44,8 +44,7 @@ public class DcmoTest {
         ReflectionHelpers.setStaticField(SyncmlDcmoConnectorCallback.class, "mBtAdapter", null);
         Host.start(Host.DEVICE_ID);
         dm = Host.bind();
-        client = new RecordingCallback();
-        dm.registerDMCallback(client);
+        client = RecordingCallback.registeredWith(dm);
         engine = ShadowSyncmlDcmoConnector.capabilities.get("Bluetooth").mcapst;
         svcPrefs = app.getSharedPreferences("SVC_PREFS", 0);
     }

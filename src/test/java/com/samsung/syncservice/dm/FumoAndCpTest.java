@@ -52,10 +52,8 @@ public class FumoAndCpTest {
 
     @Test
     public void fumoEventsReachEveryClient() throws Exception {
-        RecordingCallback first = new RecordingCallback();
-        RecordingCallback second = new RecordingCallback();
-        dm.registerDMCallback(first);
-        dm.registerDMCallback(second);
+        RecordingCallback first = RecordingCallback.registeredWith(dm);
+        RecordingCallback second = RecordingCallback.registeredWith(dm);
 
         SyncmlFumoConnectorCallbackInterface engine = ShadowSyncmlFumoConnector.listener;
         engine.tslfumo_req_dd_cb(7, new Tslfumo_dd("application/octet-stream", 2048, "fw", "Update", "Vendor", "-r"));

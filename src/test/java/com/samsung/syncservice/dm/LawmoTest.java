@@ -139,7 +139,7 @@ public class LawmoTest {
     }
 
     @Test
-    public void wipeTestBroadcastStartsAWipeThatRecordsNothingOnSuccess() {
+    public void wipeTestBroadcastStartsAWipe() {
         shadowOf(app).grantPermissions(Manifest.permission.MASTER_CLEAR);
         app.sendBroadcast(new Intent("WIPE_TEST"));
         runFor(4);
@@ -163,10 +163,8 @@ public class LawmoTest {
 
     @Test
     public void lawmoAlertsAndResultsReachEveryClient() throws Exception {
-        RecordingCallback first = new RecordingCallback();
-        RecordingCallback second = new RecordingCallback();
-        dm.registerDMCallback(first);
-        dm.registerDMCallback(second);
+        RecordingCallback first = RecordingCallback.registeredWith(dm);
+        RecordingCallback second = RecordingCallback.registeredWith(dm);
 
         engine.uiAlertCb(9, 1101, new Tsldm_uialert_noti_st(1101, "Lock?",
                 new Tsldm_uialert_opt_st(60, 0, 0, 0, 0, "no"), new Tsldm_uialert_item_st(0, null)));
