@@ -26,13 +26,11 @@ public class ShadowSyncmlLawmoConnector {
     /** The results reported to the engine, as "status/exitcode". */
     public static final List<String> results = new CopyOnWriteArrayList<>();
     public static volatile int stateChecks = 0;
-    public static volatile int cleanups = 0;
 
     public static void reset() {
         wipeHandlers.clear();
         results.clear();
         stateChecks = 0;
-        cleanups = 0;
     }
 
     @Implementation
@@ -60,7 +58,6 @@ public class ShadowSyncmlLawmoConnector {
 
     @Implementation
     protected int tslLawmo_cleanup() {
-        cleanups++;
         return 0;
     }
 }
