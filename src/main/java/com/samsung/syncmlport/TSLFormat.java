@@ -86,7 +86,7 @@ public abstract class TSLFormat {
      *
      */
     public static boolean isDataInBuffer(int tslformat) {
-        return ((tslformat &  TSLDM_DATA_CONTENT_BUF) == TSLDM_DATA_CONTENT_BUF);
+        return ((tslformat &  TSLDM_DATA_CONTENT_FILE) == TSLDM_DATA_CONTENT_BUF);
     }
 
     /**

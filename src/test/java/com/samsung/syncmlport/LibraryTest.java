@@ -90,6 +90,8 @@ public class LibraryTest {
     public void formatFlags() {
         assertTrue(TSLFormat.isDataInFile(0x083));
         assertFalse(TSLFormat.isDataInFile(TSLFormat.TSLDM_FMT_BIN));
+        assertTrue(TSLFormat.isDataInBuffer(0x003));
+        assertFalse(TSLFormat.isDataInBuffer(0x083));
         assertEquals(TSLFormat.TSLDM_FMT_BIN, TSLFormat.getDataFormat(0x083));
         assertEquals(TSLFormat.TSLDM_FMT_INT, TSLFormat.getDataFormat(TSLFormat.TSLDM_FMT_INT));
     }

@@ -120,10 +120,19 @@ public class DcmoTest {
     public void synchronousOperationsStoreThePolicy() {
         assertEquals(1, engine.tsldcmo_capopt_cb("Camera", 2, "Camera/Operations/Disable", 0));
         assertFalse(svcPrefs.getBoolean("Camera_ENABLED", true));
-        assertEquals(1, engine.tsldcmo_capopt_cb("GPS", 1, "GPS/Operations/Enable", 0));
-        assertTrue(svcPrefs.getBoolean("GPS_ENABLED", false));
         assertEquals(2, engine.tsldcmo_capopt_cb("NFC", 1, "NFC/Operations/Enable", 0));
         assertFalse(svcPrefs.contains("NFC_ENABLED"));
+    }
+
+    @Test
+    public void gpsOperationsSwitchTheLocationProvider() {
+        assertEquals("1", status("GPS", "GPS/Enabled"));
+        assertEquals(1, engine.tsldcmo_capopt_cb("GPS", 2, "GPS/Operations/Disable", 0));
+        assertEquals("0", status("GPS", "GPS/Enabled"));
+        assertFalse(svcPrefs.getBoolean("GPS_ENABLED", true));
+        assertEquals(1, engine.tsldcmo_capopt_cb("GPS", 1, "GPS/Operations/Enable", 0));
+        assertEquals("1", status("GPS", "GPS/Enabled"));
+        assertTrue(svcPrefs.getBoolean("GPS_ENABLED", false));
     }
 
     @Test
