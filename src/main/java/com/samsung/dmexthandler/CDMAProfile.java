@@ -54,7 +54,7 @@ public class CDMAProfile {
     		case 16: mHaSpi = val; break;
     		case 17: mAaaSpi = val; break;
     	}
-		Logger.d(LOG_TAG, "setting # " + mSetCount + " item : " + val);
+		Logger.d(LOG_TAG, "setting # " + mSetCount + " item : " + (id == 12 || id == 13 ? "****" : val));
     }
     
     public boolean isComplete() {
@@ -81,9 +81,9 @@ public class CDMAProfile {
         len = len + this.mUserName.length();
 
 		ByteBuffer temp_bytedata = ByteBuffer.allocate(64);
-		// mHaSpi must parse as a decimal int, or Integer.valueOf throws NumberFormatException. The
-		// same applies to mAaaSpi and mReverseTunneling.
-		temp_bytedata.putInt(Integer.valueOf(this.mHaSpi).intValue());
+		// mHaSpi must be empty (0) or parse as a decimal int, or Integer.valueOf throws
+		// NumberFormatException. The same applies to mAaaSpi; mReverseTunneling must parse.
+		temp_bytedata.putInt(Integer.valueOf(this.mHaSpi.isEmpty() ? "0" : this.mHaSpi).intValue());
 		byte[] newBytes = temp_bytedata.array();
 		
         // putInt writes big-endian, and byteArrayconv reverses that to little-endian. For example,
@@ -93,7 +93,7 @@ public class CDMAProfile {
         Logger.i(LOG_TAG, "HA : " + this.mHaSpi);
 
 		ByteBuffer temp_bytedata2 = ByteBuffer.allocate(64);
-		temp_bytedata2.putInt(Integer.valueOf(this.mAaaSpi).intValue());
+		temp_bytedata2.putInt(Integer.valueOf(this.mAaaSpi.isEmpty() ? "0" : this.mAaaSpi).intValue());
 		byte[] newBytes2 = temp_bytedata2.array();
 		
         bytedata.put(byteArrayconv(newBytes2));        
@@ -117,7 +117,7 @@ public class CDMAProfile {
         }
         len = len + 4;
 
-        IP_temp = this.mPriHomeIP.split("[.]", 4);
+        IP_temp = (this.mPriHomeIP.isEmpty() ? "0.0.0.0" : this.mPriHomeIP).split("[.]", 4);
         for (int i = 0; i < IP_temp.length; i++) {
             try {
                 Integer temp = Integer.valueOf(IP_temp[IP_temp.length - i - 1])
@@ -130,7 +130,7 @@ public class CDMAProfile {
         }
         len = len + 4;
 
-        IP_temp = this.mSecHomeIP.split("[.]", 4);
+        IP_temp = (this.mSecHomeIP.isEmpty() ? "0.0.0.0" : this.mSecHomeIP).split("[.]", 4);
         for (int i = 0; i < IP_temp.length; i++) {
             try {
                 Integer temp = Integer.valueOf(IP_temp[IP_temp.length - i - 1])

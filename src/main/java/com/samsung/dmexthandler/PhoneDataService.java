@@ -121,6 +121,10 @@ public class PhoneDataService extends Service {
             case MSG_GET_KOREA_MODE_DONE:
                 handleGetKoreaModeResponse(msg);
                 break;
+            case MSG_SET_CDMA_MODE_DONE:
+                sendBroadcast(new Intent("com.samsung.syncservice.SET_CDMA_MODE_RESULT").putExtra("result",
+                        msg.obj == null || ((AsyncResult) msg.obj).exception != null ? -1 : 0));
+                break;
             default:
                 break;
             }
@@ -205,6 +209,9 @@ public class PhoneDataService extends Service {
         if (result == 0 && mTotalBytes > 0) {
             replacePRL(mOutPrlBuf);
         } else {
+            mTotalBytes = 0;
+            mBytesSent = 0;
+            mOutPrlBuf = null;
             Intent intent = new Intent("com.samsung.syncservice.REPLACE_PRL_RESULT");
             intent.putExtra("result", result);
             sendBroadcast(intent);

@@ -56,6 +56,8 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
     private IntentFilter mIntentFilter;
     private int mNetworkTypeUsed = 0;
     private static final int MAX_WRITE_RETRY = 3;
+    // Longest wait for a phone data service answer; a whole PRL write is answered once.
+    private static final long RESPONSE_TIMEOUT = 60000;
     private static final int TSL_OK = 0;
     private static final int TSL_ERROR = -1;
 
@@ -192,11 +194,12 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
     };
 
     public synchronized int getKoreaMode(){
+        mRilResponseResult = TSL_ERROR;
         try {
             if(mPhoneService != null){
                 synchronized (mCurrentOpLock) {
                     mPhoneService.getKoreaMode();
-                    mCurrentOpLock.wait();
+                    mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                     Logger.d(LOG_TAG, "mPhoneService.getKoreaMode responded mRilResponseResult is " + mRilResponseResult);
                 }
             }
@@ -206,11 +209,12 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         return mRilResponseResult;
     }
     public synchronized int getCdmaMode(){
+        mRilResponseResult = TSL_ERROR;
         try {
             if(mPhoneService != null){
                 synchronized (mCurrentOpLock) {
                     mPhoneService.getCdmaMode();
-                    mCurrentOpLock.wait();
+                    mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                     Logger.d(LOG_TAG, "mPhoneService.getCdmaMode responded mRilResponseResult is " + mRilResponseResult);
                 }
             }
@@ -221,11 +225,12 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
     }
     public synchronized int radioReset(){
         Logger.i(LOG_TAG,"radioReset");
+        mRilResponseResult = TSL_ERROR;
         try {
             if(mPhoneService != null){
                 synchronized (mCurrentOpLock) {
                     mPhoneService.radioReset();
-                    mCurrentOpLock.wait();
+                    mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                     Logger.d(LOG_TAG, "mPhoneService.radioReset responded mRilResponseResult is " + mRilResponseResult);
                 }
             }
@@ -431,8 +436,9 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             try {
                 if (mPhoneService != null) {
                     synchronized (mCurrentOpLock) {
+                        mGetCDMAParamResult = "";
                         mPhoneService.getCdmaParam(id);
-                        mCurrentOpLock.wait();
+                        mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                         Logger.d(LOG_TAG, "mPhoneService.getCdmaParams responded mGetCDMAParamResult is " + mGetCDMAParamResult);
                     }
                 }
@@ -527,11 +533,12 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             }
 
             for (int i = 0; i < MAX_WRITE_RETRY; i++) {
+                mRilResponseResult = TSL_ERROR;
                 try {
                     if (mPhoneService != null) {
                     	synchronized (mCurrentOpLock) {
                             mPhoneService.setCdmaParam(cdma.id, format, value);
-                            mCurrentOpLock.wait();
+                            mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                             Logger.d(LOG_TAG, "mPhoneService.setCdmaParams responded mRilResponseResult is " + mRilResponseResult);
                         }
                     }
@@ -573,7 +580,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             if (mPhoneService != null) {
             	synchronized (mCurrentOpLock) {
                     mPhoneService.getCdmaMode();
-                    mCurrentOpLock.wait();
+                    mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                     Logger.d(LOG_TAG, "mPhoneService.getCdmaMode responded result is " + mRilResponseResult);
                     cdmaMode = mRilResponseResult;
                 }
@@ -681,14 +688,14 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
 
                 synchronized (mCurrentOpLock) {
                     mPhoneService.setPreferredNetworkType(type);
-                    mCurrentOpLock.wait();
+                    mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                     Logger.d(LOG_TAG, "mPhoneService.setPreferredNetworkType responded mRilResponseResult is " + mRilResponseResult);
                 }
 
                 for (int i = 0; i < 5; i++) {
                     synchronized (mCurrentOpLock) {
                         mPhoneService.getPreferredNetworkType();
-                        mCurrentOpLock.wait();
+                        mCurrentOpLock.wait(RESPONSE_TIMEOUT);
                         Logger.d(LOG_TAG, "mPhoneService.setPreferredNetworkType responded mRilResponseResult is " + mRilResponseResult);
                         int currType = mRilResponseResult;
                         if (currType == type) {
@@ -805,6 +812,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
 
     public int applyChanges() {
         int ret = TSL_OK;
+        int result = TSL_OK;
 
         Logger.i(LOG_TAG, "applyChanges start mChangesPending:" + mChangesPending);
 
@@ -826,6 +834,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 ret = updateLteEnabled();
                 if (ret != 0) {
                     Logger.w(LOG_TAG, "LTE: failed to update LTE/Enabled node");
+                    result = ret;
                 }
                 if (!forcedUpdated) {
                     ret = updateLteForced();
@@ -843,7 +852,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 mChangesPending = false;
             }
         }
-        return TSL_OK;
+        return result;
     }
 
     public void triggerModem(int dummy) {

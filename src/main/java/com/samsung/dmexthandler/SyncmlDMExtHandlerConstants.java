@@ -70,11 +70,11 @@ public interface SyncmlDMExtHandlerConstants {
 			"3GPD/Profile1/SecHAIp",				/* Secondary HA Address */
 			"3GPD/Profile1/SpiHA",				/* PAP ID and CHAP ID for HA */
 			"3GPD/Profile1/SpiAAA",				/* PAP ID and CHAP ID for AAA */
-			"OMADM/ProxyAddr",			/* OMA DM proxy IP address */
-			"OMADM/ProxyPort",			/* OMA DM proxy port */
 			"EHRPD/Enabled",			/* eHRPD enabled */
 			"HFA/NumRetries",			/* # of retries before HFA is considered failure */
-			"HFA/RetryInterval"			/* HFA retry interval */
+			"HFA/RetryInterval",			/* HFA retry interval */
+			"OMADM/ProxyAddr",			/* OMA DM proxy IP address */
+			"OMADM/ProxyPort"			/* OMA DM proxy port */
 		};
 		
 		public final static int CDMA_NAM_PREFROAMLIST = 0;

@@ -801,6 +801,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
                 mPhoneService.setCdmaMode(mode);
             } catch(RemoteException e) {
                 e.printStackTrace();
+                return false;
             }
             return true;
         }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Looper;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
@@ -125,6 +128,25 @@ public class ExtHandlerTest {
         assertEquals("8080", ext.getCdmaParams(22).data);
         assertEquals("proxy.example", SyncmlDMAccConnector.getproxyaddr());
         assertEquals(8080, SyncmlDMAccConnector.getproxyport());
+        assertEquals("OMADM/ProxyAddr", SyncmlDMExtHandlerConstants.CDMA.URIs[SyncmlDMExtHandlerConstants.CDMA.CDMA_OMADM_PROXYADDR]);
+        assertEquals("EHRPD/Enabled", SyncmlDMExtHandlerConstants.CDMA.URIs[SyncmlDMExtHandlerConstants.CDMA.CDMA_EHRPD_ENABLED]);
+    }
+
+    @Test
+    public void withoutThePhoneServiceWritesAndLteChangesFail() throws Exception {
+        // the last answer was a success
+        app.sendBroadcast(new Intent("com.samsung.syncservice.SET_CDMA_PARAM_RESULT").putExtra("result", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ServiceConnection c : shadowOf(app).getBoundServiceConnections()) {
+            c.onServiceDisconnected(new ComponentName(app, PhoneDataService.class));
+        }
+        assertEquals(-1, setCdma(5, "1"));
+        assertEquals(1001, dm.getExtHandlerResult());
+        assertFalse(dm.hasPrlChanged());
+
+        assertEquals(0, setLte(1, "1"));
+        assertEquals(0, setLte(0, "on"));
+        assertEquals(-1, dm.applyChanges());
     }
 
     @Test
@@ -166,6 +188,28 @@ public class ExtHandlerTest {
         assertEquals(0, results("com.samsung.syncservice.GET_KOREA_MODE_RESULT").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(List.of(-1), results("com.samsung.syncservice.GET_KOREA_MODE_RESULT"));
+    }
+
+    @Test
+    public void aPrlWriteThatTimesOutLeavesTheNextWriteItsOwnData() throws Exception {
+        ShadowSystemProperties.override("runtime.sdm.debug", "I");
+        IPhoneDataService phone = IPhoneDataService.Stub.asInterface(Host.bind(IPhoneDataService.class.getName()));
+        for (int size : new int[] { 300, 10 }) {
+            try {
+                phone.setCdmaParam(0, 3, new byte[size]);
+            } catch (LinkageError noModem) {
+                // no modem: the chunk is never answered
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        assertEquals(List.of(-2, -2), results("com.samsung.syncservice.REPLACE_PRL_RESULT"));
+        List<String> chunks = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PhoneDataService")) {
+            if (item.msg.contains(" bytes. Sending ")) {
+                chunks.add(item.msg);
+            }
+        }
+        assertEquals(List.of("(300/0) bytes. Sending 200 bytes", "(10/0) bytes. Sending 10 bytes"), chunks);
     }
 
     private List<Integer> results(String action) {

@@ -26,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -67,6 +70,8 @@ public class LibraryTest {
 
     @Test
     public void cdmaProfileEncoding() {
+        ShadowSystemProperties.override("runtime.sdm.debug", "D");
+        ShadowLog.setLoggable("CDMAProfile", Log.DEBUG);
         CDMAProfile profile = new CDMAProfile();
         profile.set(7, "ab");
         profile.set(16, "256");
@@ -84,6 +89,16 @@ public class LibraryTest {
         byte[] expected = { 2, 'a', 'b', 0, 1, 0, 0, 1, 0, 0, 0, 1, 3, 2, 1, 10, 1, 0, (byte) 168, (byte) 192,
                 9, 0, 0, 0, 1, 'x', 0, 0, 1, 0, 0 };
         assertArrayEquals(expected, Arrays.copyOf(b, expected.length));
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CDMAProfile")) {
+            logged.add(item.msg);
+        }
+        assertTrue(logged.contains("setting # 7 item : ****"));
+        assertFalse(logged.contains("setting # 7 item : x"));
+
+        // unset home addresses and SPIs encode as zeros
+        byte[] defaults = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1 };
+        assertArrayEquals(defaults, Arrays.copyOf(new CDMAProfile().encode(), defaults.length));
     }
 
     @Test
@@ -158,6 +173,8 @@ public class LibraryTest {
 
         // warnings and errors print on every build type by default
         Logger.w("LibraryTest", "warn");
+        Throwable cause = new IllegalStateException();
+        Logger.w("LibraryTest", "trace", cause);
         Logger.e("LibraryTest", "err");
         AppLogger.LogD("LibraryTest", "hidden");
         AppLogger.LogE("LibraryTest", "shown");
@@ -168,6 +185,7 @@ public class LibraryTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LibraryTest")) {
             seen.append(item.msg).append(' ');
         }
-        assertEquals("warn err shown debug ", seen.toString());
+        assertEquals("warn trace err shown debug ", seen.toString());
+        assertEquals(cause, ShadowLog.getLogsForTag("LibraryTest").get(1).throwable);
     }
 }

@@ -173,13 +173,13 @@ public final class Logger {
 
 	public static void w(String tag, String msg, Throwable tr) {
 		if (PRINTINGALL) {
-			Log.w(tag, msg);
+			Log.w(tag, msg, tr);
 		} else {
 			String rtimedebug = SystemProperties.get(RUNTIME_SDM_DEBUG,
 					DEFAULT_LEVEL);
 
 			if (toLevel(rtimedebug) >= Log.WARN) {
-				Log.w(tag, msg);
+				Log.w(tag, msg, tr);
 			} else {
 				try {
 					if (Log.isLoggable(tag, Log.WARN)) {

@@ -259,6 +259,8 @@ public class SyncmlDcmoConnectorCallback
 		if(mBtAdapter.isEnabled()==true)
 		{			
 			Logger.i(TAG, "enableBluetooth: Already enabled ");			
+			unregisterBtStateReceiver();
+			mBTCapOperation = 0;
 		}
  
 		else
@@ -361,6 +363,7 @@ public class SyncmlDcmoConnectorCallback
 		if(mBtRespTimer!=null)
 		{
 			Logger.i(TAG, "mBtRespTimer is not null");
+			mBtRespTimer.cancel();
 		}
 		mBtRespTimer = new CountDownTimer(DCMO_RESPONSE_TIMEOUT, DCMOTIMER_CALLBACK_INTERVAL) {
 			public void onTick(long millisUntilFinished) {
@@ -429,7 +432,7 @@ public class SyncmlDcmoConnectorCallback
 				Logger.i(TAG, "disableBluetoothDiscoverMode: Already disabled ");									
 				ret = ENABLED;
 			} else{ 
-				if(mBtAdapter.setScanMode(20) != BluetoothStatusCodes.SUCCESS) // BluetoothAdapter.SCAN_MODE_CONNECTABLE
+				if(mBtAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE) != BluetoothStatusCodes.SUCCESS)
 				{
 					Logger.i(TAG, "stopDiscovery failed ");
 				}else{

@@ -440,6 +440,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         ed.commit();
         
         SyncmlService.getInstance().setIsOkToStart(true);
+        if(mPartialWl.isHeld()) 
+            mPartialWl.release();
         // Called after wipeIdList is cleared, so no further step of this wipe runs.
         SyncmlService.getInstance().postEvent(7);   
     }
@@ -619,7 +621,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
     public void lawmo_UnlockReq()
     {
         Logger.i(LOG_TAG, "lawmo_UnlockReq");
-        // Writes adb on unconditionally rather than restoring the value seen before the lock.
+        // Restores the adb setting seen before the lock.
         enableUSB();
         disablePhoneLock();
         
@@ -719,7 +721,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         // in finishWipe or cleanupLawmo frees it however often a wipe is requested.
         if(mPartialWl.isHeld()) 
             mPartialWl.release();
-        mPartialWl.acquire();
+        mPartialWl.acquire(WAKELOCK_TIMEOUT);
         SyncmlService svc = SyncmlService.getInstance();
         svc.setIsOkToStart(false);
 
@@ -831,6 +833,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
                      Uri.parse("content://"+BADGE_AUTHORITY+"/"+BADGE_TABLE_APPS), newValues, where, null);
  			
          }
+         if (isValidCursor != null)
+             isValidCursor.close();
     }
 
     private void finishWipe()
@@ -1025,14 +1029,19 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
     {
         Logger.i(LOG_TAG, "disableUSB");
         // The Settings.Global ADB_ENABLED key is written through Settings.Secure; 0 turns adb off
-        // and enableUSB writes 1.
+        // and enableUSB writes back the value that the first lock found (1 if none was kept).
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        if(!sp.contains("adbBeforeLock"))
+            sp.edit().putInt("adbBeforeLock", Settings.Secure.getInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0)).commit();
         Settings.Secure.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
     }
 
     private void enableUSB()
     {
         Logger.i(LOG_TAG, "enableUSB");
-        Settings.Secure.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        Settings.Secure.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, sp.getInt("adbBeforeLock", 1));
+        sp.edit().remove("adbBeforeLock").commit();
     }
 
     private synchronized void enablePhoneLock(boolean full, String pin, int numattempts)
@@ -1121,11 +1130,11 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
                                         mountService.mountVolume(extStoragePath);
                                         Logger.d(LOG_TAG, "PATH = mount " + extStoragePath);
                                         // LAWMO_START is posted only after both format and mount
-                                        // succeed; if either throws, only a warning is logged and
-                                        // no further step runs.
+                                        // succeed; if either throws, the wipe fails.
                                         mHandler.sendMessage(mHandler.obtainMessage(LAWMO_START));
                                     } catch (Exception e) {
                                         Logger.w(LOG_TAG, "Unable to invoke IMountService.formatMedia()");
+                                        failWipe();
                                     }
 
                                 }
@@ -1179,6 +1188,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
 	                Logger.d(LOG_TAG, "PATH = unmount " + exterStoragePath);
 	            } catch (Exception e) {
 	                Logger.w(LOG_TAG, "Unable to invoke IMountService.formatMedia()");
+	                mStorageManager.unregisterListener(mStorageListener);
+	                failWipe();
 	            }
 	        }
 	    }.start(); 
@@ -1186,6 +1197,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
 	else
 	{
 	    Logger.w(LOG_TAG, "Unable to locate IMountService");
+	    failWipe();
 	} 
     }
         

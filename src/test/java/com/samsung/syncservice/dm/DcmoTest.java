@@ -100,6 +100,16 @@ public class DcmoTest {
     }
 
     @Test
+    public void bluetoothDiscoverModeOperationsKeepTheDeviceConnectable() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        assertEquals(1, engine.tsldcmo_capopt_cb("Bluetooth", 1, "Bluetooth/Ext/DiscMode/Operations/Enable", 0));
+        assertEquals(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE, adapter.getScanMode());
+        assertEquals(1, engine.tsldcmo_capopt_cb("Bluetooth", 2, "Bluetooth/Ext/DiscMode/Operations/Disable", 0));
+        assertEquals(BluetoothAdapter.SCAN_MODE_CONNECTABLE, adapter.getScanMode());
+    }
+
+    @Test
     public void wlanDisableIsReportedByTheStateBroadcastOrTheTimer() {
         WifiManager wifi = app.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);

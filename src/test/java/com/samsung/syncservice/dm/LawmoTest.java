@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -68,16 +69,21 @@ public class LawmoTest {
     }
 
     @Test
-    public void locksTurnAdbOffAndUnlockTurnsItOn() throws Exception {
+    public void locksTurnAdbOffAndUnlockRestoresIt() throws Exception {
         dm.tslLawmoCheckState();
         assertEquals(1, ShadowSyncmlLawmoConnector.stateChecks);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
+        engine.lawmo_FullyLockReq();
+        engine.lawmo_UnlockReq();
+        assertEquals(0, adb());
+        // a second lock keeps the value that the first one found
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+        engine.lawmo_PartialLockReq();
         engine.lawmo_FullyLockReq();
         assertEquals(0, adb());
         engine.lawmo_UnlockReq();
         assertEquals(1, adb());
-        engine.lawmo_PartialLockReq();
-        assertEquals(0, adb());
-        assertEquals(List.of("1/1", "4/1", "2/1"), ShadowSyncmlLawmoConnector.results);
+        assertEquals(List.of("1/1", "4/1", "2/1", "1/1", "4/1"), ShadowSyncmlLawmoConnector.results);
     }
 
     @Test
@@ -117,13 +123,22 @@ public class LawmoTest {
     }
 
     @Test
-    public void anExternalWipeWithoutStorageFailsAndLetsSessionsStart() throws Exception {
-        ShadowSyncmlLawmoConnector.wipeHandlers.get(101).wipeActionfp(101);
-        assertFalse(dm.isOkToStart());
-        runFor(4);
-        assertTrue(svcPrefs.getBoolean("sendWipeGA", false));
-        assertFalse(svcPrefs.getBoolean("wipeResult", true));
-        assertTrue(dm.isOkToStart());
+    public void anExternalWipeThatCannotRunFailsAndLetsSessionsStart() throws Exception {
+        // no storage, then storage but no mount service
+        for (String storage : new String[] { Environment.MEDIA_REMOVED, Environment.MEDIA_MOUNTED }) {
+            ShadowEnvironment.setExternalStorageState(storage);
+            svcPrefs.edit().clear().commit();
+            SyncmlLawmoConnectorCallbackInterface wiper = ShadowSyncmlLawmoConnector.wipeHandlers.get(101);
+            PowerManager.WakeLock wakeLock = ReflectionHelpers.getField(wiper, "mPartialWl");
+            wiper.wipeActionfp(101);
+            assertFalse(dm.isOkToStart());
+            assertTrue(wakeLock.isHeld());
+            runFor(4);
+            assertTrue(storage, svcPrefs.getBoolean("sendWipeGA", false));
+            assertFalse(svcPrefs.getBoolean("wipeResult", true));
+            assertTrue(dm.isOkToStart());
+            assertFalse(wakeLock.isHeld());
+        }
     }
 
     @Test

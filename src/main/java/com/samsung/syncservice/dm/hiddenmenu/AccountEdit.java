@@ -92,8 +92,7 @@ public class AccountEdit extends Activity {
 				}
 				// Validation must run first, because it writes the trimmed values back into the
 				// fields and saveAccount reads them from there.
-				if (validateInput()) {
-					saveAccount();
+				if (validateInput() && saveAccount()) {
 					finish();
 				}
 			}
@@ -202,9 +201,10 @@ public class AccountEdit extends Activity {
 
 	/**
 	 * Writes the form to the account manager and the proxy settings to preferences. It relies on
-	 * validateField having trimmed the field texts.
+	 * validateField having trimmed the field texts. If the account manager fails, nothing is written
+	 * to preferences and false is returned, so the screen stays open.
 	 */
-	private void saveAccount() {
+	private boolean saveAccount() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		String server_id = t_server_id.getText().toString();
@@ -248,7 +248,9 @@ public class AccountEdit extends Activity {
 				}
 			}
 		} catch (RemoteException e) {
-
+			Logger.e(TAG, "saveAccount failed " + e);
+			Toast.makeText(this, "Account not saved", Toast.LENGTH_LONG).show();
+			return false;
 		}
 
 		// Written for new and edited accounts alike, under the current server id. The same editor
@@ -258,6 +260,7 @@ public class AccountEdit extends Activity {
 
 		// commit writes synchronously, so the values are stored before finish() closes the screen.
 		edit.commit();
+		return true;
 	}
 
 	/**

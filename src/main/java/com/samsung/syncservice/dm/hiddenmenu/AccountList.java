@@ -195,15 +195,14 @@ public class AccountList extends ListActivity {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor edit = prefs.edit();
 
-		// Proxy keys are removed and committed before the account itself is deleted, so they are
-		// gone even if deleteDmAcc throws; the toast is shown either way.
-		edit.remove(getString(R.string.dmacc_proxyaddr) + name);
-		edit.remove(getString(R.string.dmacc_proxyport) + name);
-		edit.commit();
-		Toast toast = Toast.makeText(this, name + " " + getString(R.string.is_deleted), Toast.LENGTH_LONG);
-		toast.show();
+		// Proxy keys are removed and the toast is shown only once the account itself is deleted.
 		try {
 			_accMgr.deleteDmAcc(name);
+			edit.remove(getString(R.string.dmacc_proxyaddr) + name);
+			edit.remove(getString(R.string.dmacc_proxyport) + name);
+			edit.commit();
+			Toast toast = Toast.makeText(this, name + " " + getString(R.string.is_deleted), Toast.LENGTH_LONG);
+			toast.show();
 		} catch (Exception e) {
 			Logger.e(TAG, "Exception");
 		}

@@ -63,11 +63,18 @@ public class HiddenMenuBroadcastReceiver extends BroadcastReceiver {
 			PendingIntent pi = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 			notify.setLatestEventInfo(context, "Test Notification", "Hello there!" , pi);
 			mgr.notify(777, notify);
-			try {
-                Thread.sleep(10000);              
-            } catch (Exception e) {
-                Logger.e("SleepException 1s", e.getMessage(), e);
-            }
+			// The receiver is kept for 10 seconds off the main thread.
+			final PendingResult pending = goAsync();
+			new Thread() {
+				public void run() {
+					try {
+						Thread.sleep(10000);
+					} catch (Exception e) {
+						Logger.e("SleepException 1s", e.getMessage(), e);
+					}
+					pending.finish();
+				}
+			}.start();
 		}
 
 	}

@@ -72,6 +72,7 @@ public class OMADMHiddenMenu extends PreferenceActivity {
 
 		mLogLevelPref = new ListPreference(this);
 		mLogLevelPref.setPersistent(true);
+		mLogLevelPref.setKey("logger_level");
 		mLogLevelPref.setTitle("Logger level");
 		mLogLevelPref.setEntries(entries);
 		mLogLevelPref.setEntryValues(entryValues);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -76,6 +77,11 @@ public class HiddenMenuTest {
         }
         assertEquals(2, pushes.size());
         assertEquals("application/vnd.syncml.notification", pushes.get(0));
+
+        long start = System.nanoTime();
+        receive(new Intent(HiddenMenuBroadcastReceiver.NOTI_ACTION));
+        assertTrue(System.nanoTime() - start < 5_000_000_000L);
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(777));
     }
 
     @Test
