@@ -16,6 +16,7 @@ import android.provider.Settings;
 import com.samsung.app.util.Logger;
 import com.samsung.syncmlcore.dm.Interface.SyncmlDcmoConnectorCallbackInterface;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldcmo_getstatus_st;
+import com.samsung.syncmlport.dm.SyncmlDcmoStatus;
 import com.samsung.syncservice.SyncmlService;
 
 import java.time.Duration;
@@ -54,10 +55,10 @@ public class SyncmlDcmoConnectorCallback
 	 * Pending operation per capability: 0 means none in flight, 1 is enable, 2 and 3 are disable.
 	 * The receivers and timers compare against these values.
 	 */
-	private static int mBTCapOperation=0;
-	private static int mCamCapOperation=0;
-	private static int mGpsCapOperation=0;
-	private static int mWlanCapOperation=0;
+	private static int mBTCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
+	private static int mCamCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
+	private static int mGpsCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
+	private static int mWlanCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 	/**
 	 * Wi-Fi state read just before the last switch request; 0 when no WLAN operation is pending.
 	 */
@@ -252,7 +253,7 @@ public class SyncmlDcmoConnectorCallback
 	 * enable() so that broadcast cannot be missed.
 	 */
 	private int enableBluetooth(){
-		int ret = ENABLED;
+		int ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		allowBluetooth(mCtx, true);
 		registerBtStateReceiver();
 
@@ -260,7 +261,7 @@ public class SyncmlDcmoConnectorCallback
 		{			
 			Logger.i(TAG, "enableBluetooth: Already enabled ");			
 			unregisterBtStateReceiver();
-			mBTCapOperation = 0;
+			mBTCapOperation = SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 		}
  
 		else
@@ -269,12 +270,12 @@ public class SyncmlDcmoConnectorCallback
 			{
 				Logger.i(TAG, "enableBluetooth: enable failed ");
 				unregisterBtStateReceiver();
-				ret = ENABLED + 1;	
+				ret = SyncmlDcmoStatus.TSLDCMO_ERROR;	
 				return ret;
 			}	
 			else
 			{
-				ret = ENABLED + 6;		
+				ret = SyncmlDcmoStatus.TSLDCMO_ASYNC_RESP;		
 				startBluetoothResponseTimer();
 				Logger.i(TAG, "enableBluetoothret:" + ret);
 			}
@@ -288,13 +289,13 @@ public class SyncmlDcmoConnectorCallback
 	 */
 	private int disableBluetooth(boolean denyUserEnable)
 	{
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 
 		allowBluetooth(mCtx, !denyUserEnable);
 		if(mBtAdapter.isEnabled()==true)
 		{
 			registerBtStateReceiver();
-			if (mBTCapOperation == 3) {
+			if (mBTCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_PARTIALDISABLE) {
 				if(!(mBtAdapter.disable()))
 				{
 					unregisterBtStateReceiver();
@@ -310,13 +311,13 @@ public class SyncmlDcmoConnectorCallback
 			}
 			}
 
-			ret = ENABLED+6;
+			ret = SyncmlDcmoStatus.TSLDCMO_ASYNC_RESP;
 			startBluetoothResponseTimer();
 			
 		}
 		else {
 			Logger.i(TAG, "disableBluetooth: Already disabled ");
-			ret = ENABLED;
+			ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		}
 		Logger.i(TAG, "disableBluetoothret:" + ret);
 		return ret;
@@ -348,9 +349,9 @@ public class SyncmlDcmoConnectorCallback
 	 */
 	private void sendBluetoothResult(int status) {
 		// SET/Reset the dcmo capability to LAWMO
-		if(ENABLED==status)
+		if(SyncmlDcmoStatus.TSLDCMO_SUCCESS==status)
 			setDcmoEnable("Bluetooth",mBTCapOperation);
-		mBTCapOperation = 0;	
+		mBTCapOperation = SyncmlDcmoStatus.TSLDCMO_OPT_NONE;	
 		SyncmlService.getInstance().dcmocapabilityResponse("Bluetooth",status);
 		unregisterBtStateReceiver();		 
 		mBtRespTimer=null;	
@@ -373,10 +374,10 @@ public class SyncmlDcmoConnectorCallback
 				Logger.i(TAG, "startBluetoothResponseTimer: onFinish is called");
 				// A zero operation means the receiver has already answered, so the timeout sends
 				// no second response.
-				if (mBTCapOperation != 0) {
+				if (mBTCapOperation != SyncmlDcmoStatus.TSLDCMO_OPT_NONE) {
 					// We have not received any response. Send failed response.
 					Logger.i(TAG, "BluetoothResponseTimer timeout. sending failed response");
-					int rsp = ENABLED+1;
+					int rsp = SyncmlDcmoStatus.TSLDCMO_ERROR;
 					sendBluetoothResult(rsp);
 				}
 				stopBluetoothResponseTimer();
@@ -397,21 +398,21 @@ public class SyncmlDcmoConnectorCallback
 	 * if Bluetooth is off or the request is refused.
 	 */
 	private int enableBluetoothDiscoverMode(){
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 
 		if(mBtAdapter.isEnabled()==false){
 			Logger.i(TAG, "enableBluetoothDiscoverMode: Blootooth switched off... ");
 		}else if (mBtAdapter.getScanMode() == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
 			Logger.i(TAG, "enableBluetoothDiscoverMode: Already enabled ");	
-			ret = ENABLED;
+			ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		} else {
 			// The device stays discoverable for 120 seconds before falling back on its own.
 			mBtAdapter.setDiscoverableTimeout(Duration.ofSeconds(120));
-			if (mBtAdapter.setScanMode(mBtAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) != BluetoothStatusCodes.SUCCESS)
+			if (mBtAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) != BluetoothStatusCodes.SUCCESS)
 			{
 				Logger.i(TAG, "startDiscovery failed ");		
 			}else {
-				ret = ENABLED;
+				ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 				Logger.i(TAG, "enableBluetoothDiscoverModeret:" + ret);
 			}
 		}
@@ -423,20 +424,20 @@ public class SyncmlDcmoConnectorCallback
      * is already not discoverable, so this counts as success.
      */
     private int disableBluetoothDiscoverMode(){
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 		if(mBtAdapter.isEnabled()==false){
 			Logger.i(TAG, "disableBluetoothDiscoverMode: Blootooth switched off... ");
-			ret = ENABLED;
+			ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		}else {
-			if (mBtAdapter.getScanMode() != 23) { // BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE
+			if (mBtAdapter.getScanMode() != BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE) {
 				Logger.i(TAG, "disableBluetoothDiscoverMode: Already disabled ");									
-				ret = ENABLED;
+				ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 			} else{ 
 				if(mBtAdapter.setScanMode(BluetoothAdapter.SCAN_MODE_CONNECTABLE) != BluetoothStatusCodes.SUCCESS)
 				{
 					Logger.i(TAG, "stopDiscovery failed ");
 				}else{
-					ret = ENABLED;
+					ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 					Logger.i(TAG, "disableBluetoothDiscoverModeret:" + ret);
 				}
 			}
@@ -445,7 +446,7 @@ public class SyncmlDcmoConnectorCallback
 	}
 
 	private void sendBluetoothdiscoverResult(int status) {
-		mBTCapOperation=0;
+		mBTCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 		SyncmlService.getInstance().dcmocapabilityResponse("Bluetooth",status);
 		unregisterBtDiscoverReceiver();
 		mBtDiscRespTimer=null;		
@@ -464,10 +465,10 @@ public class SyncmlDcmoConnectorCallback
 
 			public void onFinish() {
 				Logger.i(TAG, "startBluetoothdiscoverResponseTimer: onFinish is called");
-				if (mBTCapOperation != 0) {
+				if (mBTCapOperation != SyncmlDcmoStatus.TSLDCMO_OPT_NONE) {
 					// We have not received any response. Send failed response.
 					Logger.i(TAG, "startBluetoothdiscoverResponseTimer timeout. sending failed response");
-					int rsp = ENABLED+1;
+					int rsp = SyncmlDcmoStatus.TSLDCMO_ERROR;
 					sendBluetoothdiscoverResult(rsp);
 				}
 				stopBluetoothdiscoverResponseTimer();
@@ -528,14 +529,14 @@ public class SyncmlDcmoConnectorCallback
 
 	private int enableCamera() {
 		allowCamera(true);
-		int ret = ENABLED;
+		int ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		Logger.i(TAG, "enableCameraret:" + ret);
 		return ret;
 	} 
 
 	private int disableCamera(boolean denyUserEnable) {
 		allowCamera(!denyUserEnable);
-		int ret = ENABLED;
+		int ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		Logger.i(TAG, "disableCameraret:" + ret);
 		return ret;
 	}
@@ -577,7 +578,7 @@ public class SyncmlDcmoConnectorCallback
 	
 	// Method to enable/Disable GPS
 	private int setGPS(boolean enable){
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 		boolean isSuccess = false;
 		LocationManager LocMgr = (LocationManager) mCtx.getSystemService(Context.LOCATION_SERVICE);
 		if (LocMgr == null)
@@ -637,7 +638,7 @@ public class SyncmlDcmoConnectorCallback
 		}
 
 		if(isSuccess){			
-			ret = ENABLED;			
+			ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;			
 			Logger.i(TAG, "setGPS ret: " + ret);
 		} 
 		return ret;
@@ -696,11 +697,11 @@ public class SyncmlDcmoConnectorCallback
 	private void sendWlanResult(int status)
 	{           
 		// SET/Reset the dcmo capability to LAWMO
-		if(ENABLED==status)
+		if(SyncmlDcmoStatus.TSLDCMO_SUCCESS==status)
 			setDcmoEnable("WLAN",mWlanCapOperation);
-		mWlanCapOperation=0;
+		mWlanCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 		SyncmlService.getInstance().dcmocapabilityResponse("WLAN",status);
-		mWlanCapOperation=0;
+		mWlanCapOperation=SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 		mWlanpreviousState=0;
 		unregisterWlanBroadcastReceiver();		
 		Logger.i(TAG, "sendWlanResult: status" + status);
@@ -723,10 +724,10 @@ public class SyncmlDcmoConnectorCallback
 					Logger.i(TAG, "mWlanRespTimer: onFinish is called");
 					// Report failure only if the receiver has not already answered and cleared the
 					// operation.
-					if (mWlanCapOperation != 0) {
+					if (mWlanCapOperation != SyncmlDcmoStatus.TSLDCMO_OPT_NONE) {
 						// We have not received any response. Send failed response.
 						Logger.i(TAG, "WlanResponseTimer timeout. sending failed response");
-						int rsp = ENABLED+1;
+						int rsp = SyncmlDcmoStatus.TSLDCMO_ERROR;
 						sendWlanResult(rsp);
 					}
 					stopWlanResponseTimer();
@@ -766,7 +767,7 @@ public class SyncmlDcmoConnectorCallback
 	}  
 
 	private int enableWLAN(){
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 		allowWLAN(mCtx,true);
 		WifiManager wifiMgr = (WifiManager) mCtx.getSystemService(Context.WIFI_SERVICE);
 		if(wifiMgr==null)
@@ -787,13 +788,13 @@ public class SyncmlDcmoConnectorCallback
 					Logger.e(TAG, "masterWLANEnable: failed ");
 					unregisterWlanBroadcastReceiver();	
 				} else {					
-					ret = ENABLED+6;
+					ret = SyncmlDcmoStatus.TSLDCMO_ASYNC_RESP;
 					startWlanResponseTimer();
 					Logger.i(TAG, "enableWLANret:" + ret);
 				}
 			} else {
 				Logger.e(TAG, "wifi allready enabled: state:" + mWlanpreviousState);
-				ret = ENABLED;
+				ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 			}
 		}
 	
@@ -802,7 +803,7 @@ public class SyncmlDcmoConnectorCallback
 
 	private int disableWLAN(boolean denyUserEnable)
 	{
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 		allowWLAN(mCtx,(!denyUserEnable));
 		WifiManager wifiMgr = (WifiManager) mCtx.getSystemService(Context.WIFI_SERVICE);
 		if(wifiMgr==null)
@@ -820,13 +821,13 @@ public class SyncmlDcmoConnectorCallback
 					Logger.e(TAG, "disableWLANFailed");
 					unregisterWlanBroadcastReceiver(); 
 				} else {					
-					ret = ENABLED+6;
+					ret = SyncmlDcmoStatus.TSLDCMO_ASYNC_RESP;
 					startWlanResponseTimer();
 					Logger.i(TAG, "disableWLANret:" + ret);
 				}
 			} else {
 				Logger.e(TAG, "wifi allready disabled: state:" + mWlanpreviousState);
-				ret = ENABLED;
+				ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 			}
 		}		 
 		return ret;
@@ -835,10 +836,10 @@ public class SyncmlDcmoConnectorCallback
 	/* This function can be extended to include other device features*/
 	public int tsldcmo_cap_getstatus_cb(String pname, String uri, Tsldcmo_getstatus_st data)
 	{
-		int ret = ENABLED;
+		int ret = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 		
 		if(pname == null || uri==null){
-			ret=ENABLED+1;
+			ret=SyncmlDcmoStatus.TSLDCMO_ERROR;
 			return ret;
 		}
 		Logger.i(TAG, "tsldcmo_cap_getstatus_cb" + pname + "uri:" + uri);
@@ -883,7 +884,7 @@ public class SyncmlDcmoConnectorCallback
 					}
 					default:
 					{
-						return ENABLED + 1;
+						return SyncmlDcmoStatus.TSLDCMO_ERROR;
 					}
 				}
 				break;
@@ -906,7 +907,7 @@ public class SyncmlDcmoConnectorCallback
 					break;
 				}
 				default:
-					return ENABLED + 1;
+					return SyncmlDcmoStatus.TSLDCMO_ERROR;
 				}
 				break;
 			case DCMOCAP_GPS:
@@ -928,7 +929,7 @@ public class SyncmlDcmoConnectorCallback
 						break;
 					}
 				default:
-					return ENABLED+1;
+					return SyncmlDcmoStatus.TSLDCMO_ERROR;
 				}
 				 break;
 			case DCMOCAP_WLAN:
@@ -950,11 +951,11 @@ public class SyncmlDcmoConnectorCallback
 						break;
 					}
 				default:
-					return ENABLED+1;
+					return SyncmlDcmoStatus.TSLDCMO_ERROR;
 				}
 				break;
 			default:
-					return ENABLED+1;
+					return SyncmlDcmoStatus.TSLDCMO_ERROR;
 			} 
 		Logger.i(TAG, "tsldcmo_cap_getstatus_cb" + pname +"ret:" + ret);
 		return ret;
@@ -964,10 +965,10 @@ public class SyncmlDcmoConnectorCallback
 	public void setDcmoEnable(String pname,int opt)
 	{
 		boolean enbaled=true;
-		if(opt==2||opt==3)
+		if(opt==SyncmlDcmoStatus.TSLDCMO_OPT_DISABLE||opt==SyncmlDcmoStatus.TSLDCMO_OPT_PARTIALDISABLE)
 			enbaled=false;
 
-		SharedPreferences sp = mCtx.getSharedPreferences("SVC_PREFS",0);
+		SharedPreferences sp = mCtx.getSharedPreferences("SVC_PREFS",Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putBoolean(pname+"_ENABLED",enbaled);
 		edit.commit();
@@ -981,11 +982,11 @@ public class SyncmlDcmoConnectorCallback
 	 */
 	public int tsldcmo_capopt_cb(String pname, int opt, String uri, int cookie)
 	{
-		int ret = ENABLED+1;
+		int ret = SyncmlDcmoStatus.TSLDCMO_ERROR;
 		if(pname == null || uri==null){
 			return ret;
 		}
-		boolean denyUserEnable = (opt == 2) ? true : false;
+		boolean denyUserEnable = (opt == SyncmlDcmoStatus.TSLDCMO_OPT_DISABLE) ? true : false;
 
 		int cid = getCapabilityId(pname); 
 		Logger.i(TAG, "tsldcmo_capopt_cb: name " + pname + "opt:" + opt + "uri:" + uri +"cookie:" + cookie);
@@ -998,7 +999,7 @@ public class SyncmlDcmoConnectorCallback
 			// Store the operation before dispatching so the state receiver and the response timer
 			// can judge the outcome that arrives later.
 			mBTCapOperation = opt;
-			if(opt == 1){
+			if(opt == SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE){
 				if(uri.equals("Bluetooth/Operations/Enable")){
 					ret = enableBluetooth();
 				}else
@@ -1013,40 +1014,40 @@ public class SyncmlDcmoConnectorCallback
 			break;
 		case DCMOCAP_CAMERA:
 			mCamCapOperation=opt;
-			if(opt==1)
+			if(opt==SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE)
 				ret=enableCamera();
 			else
 				ret=disableCamera(denyUserEnable);
 			break;
 		case DCMOCAP_GPS:
 			mGpsCapOperation=opt;
-			if(opt==1)
+			if(opt==SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE)
 				ret=enableGPS();
 			else 
 				ret=disableGPS(denyUserEnable);
 			break;
 		case DCMOCAP_WLAN:
 			mWlanCapOperation=opt;
-			if(opt==1)
+			if(opt==SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE)
 				ret = enableWLAN();
 			else
 				ret = disableWLAN(denyUserEnable);
 			// When nothing is pending, clear the WLAN state so any later Wi-Fi broadcast is
 			// treated as unexpected and the receiver is dropped.
-			if (ret != ENABLED+6) {
+			if (ret != SyncmlDcmoStatus.TSLDCMO_ASYNC_RESP) {
 				// Initialize all the variables if we dont get the response success.
 				mWlanpreviousState = 0;
-				mWlanCapOperation = 0;
+				mWlanCapOperation = SyncmlDcmoStatus.TSLDCMO_OPT_NONE;
 			}
 			break;
 
 		default:
-			return (ENABLED+1);	
+			return SyncmlDcmoStatus.TSLDCMO_ERROR;	
 		}	 
 
 		// Only synchronous successes (1) store the policy here. Pending operations (7) store it in
 		// sendBluetoothResult or sendWlanResult once the broadcast confirms the new state.
-		if(ENABLED==ret)
+		if(SyncmlDcmoStatus.TSLDCMO_SUCCESS==ret)
 		{   
 			// We should not modify Dcmo policy based on BT Discoverable option ..
 			if(!"Bluetooth".equals(pname)||"Bluetooth/Operations/Enable".equals(uri)||"Bluetooth/Operations/Disable".equals(uri))
@@ -1074,7 +1075,7 @@ public class SyncmlDcmoConnectorCallback
 
 				// An event with no pending operation unregisters the receiver and stops the timer,
 				// so stray broadcasts cannot produce a response.
-				if(mWlanCapOperation==0||mWlanBroadcastReceiver==null){
+				if(mWlanCapOperation==SyncmlDcmoStatus.TSLDCMO_OPT_NONE||mWlanBroadcastReceiver==null){
 					Logger.e(TAG, "mWlanBroadcastReceiver not expecting event from Wlan");
 					unregisterWlanBroadcastReceiver();
 					stopWlanResponseTimer();
@@ -1083,11 +1084,11 @@ public class SyncmlDcmoConnectorCallback
 				} else {
 					switch(state) {					
 						case WifiManager.WIFI_STATE_DISABLED:
-							if ((mWlanCapOperation == 2) || (mWlanCapOperation == 3))
+							if ((mWlanCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_DISABLE) || (mWlanCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_PARTIALDISABLE))
 							{
-								status = ENABLED;
+								status = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 							} else {
-								status = ENABLED+1;
+								status = SyncmlDcmoStatus.TSLDCMO_ERROR;
 							}
 							Logger.e(TAG, "state"+state+"mWlanCapOperation" + mWlanCapOperation+"status" + status);
 							// Stopping the timer first keeps onFinish from reporting a timeout
@@ -1096,10 +1097,10 @@ public class SyncmlDcmoConnectorCallback
 							sendWlanResult(status);
 							break;
 						case WifiManager.WIFI_STATE_ENABLED:
-							if (mWlanCapOperation == 1) {
-								status = ENABLED;
+							if (mWlanCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE) {
+								status = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 							} else {
-								status = ENABLED+1;
+								status = SyncmlDcmoStatus.TSLDCMO_ERROR;
 							}
 							Logger.e(TAG, "state"+state+"mWlanCapOperation" + mWlanCapOperation+"status" + status);
 							stopWlanResponseTimer();
@@ -1124,7 +1125,7 @@ public class SyncmlDcmoConnectorCallback
 		 Logger.i(TAG, "BTDiscoverBroadcastReceiveronReceive" );
 		 
 		  stopBluetoothdiscoverResponseTimer(); 
-		  int status =ENABLED; 
+		  int status =SyncmlDcmoStatus.TSLDCMO_SUCCESS; 
 		  sendBluetoothdiscoverResult(status);
      
 		}
@@ -1151,11 +1152,11 @@ public class SyncmlDcmoConnectorCallback
 					// Similarly, if the operation received is disble and api failed earlier
 					// just in case we need to mark as failure 
 					int status = DISABLED;
-					if ((mBTCapOperation == 2) || (mBTCapOperation == 3))
+					if ((mBTCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_DISABLE) || (mBTCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_PARTIALDISABLE))
 					{
-						status = ENABLED;
+						status = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 					} else {
-						status = ENABLED+1;
+						status = SyncmlDcmoStatus.TSLDCMO_ERROR;
 					}
 					// Stop the timer before reporting so its onFinish cannot send a second, failed
 					// response for the same operation.
@@ -1163,11 +1164,11 @@ public class SyncmlDcmoConnectorCallback
 					sendBluetoothResult(status);
 					break;
 				case BluetoothAdapter.STATE_ON:
-					if(mBTCapOperation == 1)
-						status = ENABLED;
+					if(mBTCapOperation == SyncmlDcmoStatus.TSLDCMO_OPT_ENABLE)
+						status = SyncmlDcmoStatus.TSLDCMO_SUCCESS;
 					else
 					{
-						status = ENABLED+1;
+						status = SyncmlDcmoStatus.TSLDCMO_ERROR;
 					}
 					stopBluetoothResponseTimer();
 					sendBluetoothResult(status);

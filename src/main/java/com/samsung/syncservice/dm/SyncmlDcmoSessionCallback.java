@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import com.samsung.app.util.Logger;
 import com.samsung.syncmlcore.dm.Interface.SyncmlDcmoConnector;
 import com.samsung.syncmlcore.dm.Interface.SyncmlDcmoSessionCallbackInterface;
+import com.samsung.syncservice.Constants;
 import com.samsung.syncservice.SyncmlService;
 
 /**
@@ -64,25 +65,24 @@ public class SyncmlDcmoSessionCallback implements SyncmlDcmoSessionCallbackInter
             // An id outside 0 to 3 matches no case, and nothing changes.
             int cid = SyncmlDcmoConnectorCallback.getCapabilityId(componentName);
 
-            // Capability ids: 0 Bluetooth, 1 camera, 2 GPS, 3 WLAN
             switch(cid) {
 
-                case 0:
+                case SyncmlDcmoConnectorCallback.DCMOCAP_BT:
                     SyncmlDcmoConnectorCallback.allowBluetooth(mContext, allow);
                     Logger.w(TAG, "allowBluetooth : " + allow);
                     break;
 
-                case 1:
+                case SyncmlDcmoConnectorCallback.DCMOCAP_CAMERA:
                     SyncmlDcmoConnectorCallback.allowCamera(allow);
                     Logger.w(TAG, "allowCamera : " + allow);
                     break;
 
-                case 2:
+                case SyncmlDcmoConnectorCallback.DCMOCAP_GPS:
                     SyncmlDcmoConnectorCallback.allowGPS(mContext, allow);
                     Logger.w(TAG, "allowGPS : " + allow);
                     break;
 
-                case 3:
+                case SyncmlDcmoConnectorCallback.DCMOCAP_WLAN:
                     SyncmlDcmoConnectorCallback.allowWLAN(mContext, allow);
                     Logger.w(TAG, "allowWLAN : " + allow);
                     break;
@@ -117,9 +117,9 @@ public class SyncmlDcmoSessionCallback implements SyncmlDcmoSessionCallbackInter
     public int tsldcmo_notify_uialert_cb(int ses_id, int uiAlertType,
             Object authParam, Object authCookie) {
         Logger.d(TAG,"tsldcmo_notify_uialert_cb");
-        // Always returns 406 and broadcasts nothing, so no DCMO UI alert reaches clients from
-        // here.
-        return 406;
+        // Always answers not supported and broadcasts nothing, so no DCMO UI alert reaches
+        // clients from here.
+        return Constants.tsldm_uialert_stat_t.TSLDM_UI_NOSUPPORT_STAT;
     }
 
     /**
