@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemProperties;
 import android.provider.Telephony;
+import android.telephony.ServiceState;
 
 import com.samsung.app.util.Logger;
 import com.samsung.syncmlport.dm.tslDataStructures.Tsldm_ext_lte;
@@ -72,7 +73,7 @@ public class APNManager {
 		// name format "<lable> LTE <type>" is what removeLteApn's LIKE pattern matches.
 		if (apn.isLte() && setLte) {
 			values.put("name", lable + " LTE " + apn.mApnNameType);
-			values.put("bearer", 14);
+			values.put("bearer", ServiceState.RIL_RADIO_TECHNOLOGY_LTE);
 
 			Uri uri = mContext.getContentResolver().insert(
 					Telephony.Carriers.CONTENT_URI, values);
@@ -84,7 +85,7 @@ public class APNManager {
 		}
 		if (apn.isEhrpd() && setEhrpd) {
 			values.put("name", lable + " EHRPD " + apn.mApnNameType);
-			values.put("bearer", 13);
+			values.put("bearer", ServiceState.RIL_RADIO_TECHNOLOGY_EHRPD);
 
 			Uri uri = mContext.getContentResolver().insert(
 					Telephony.Carriers.CONTENT_URI, values);

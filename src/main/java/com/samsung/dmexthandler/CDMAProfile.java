@@ -42,19 +42,19 @@ public class CDMAProfile {
     	
     	mSetCount++;
     	switch (id) {
-    		case 7: mUserName = val; break;
-    		case 8: mReverseTunneling = val; break;
-    		case 9: mDeviceIP = val; break;
-    		case 10: mAuthHA = val; break;
-    		case 11: mAuthAAA = val; break;
-    		case 12: mHaPwd = val; break;
-    		case 13: mAaaPwd = val; break;
-    		case 14: mPriHomeIP = val; break;
-    		case 15: mSecHomeIP = val; break;
-    		case 16: mHaSpi = val; break;
-    		case 17: mAaaSpi = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_NAI: mUserName = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_REVTUNNEL: mReverseTunneling = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_MOBILEIPADDR: mDeviceIP = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_AUTHALGOHA: mAuthHA = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_AUTHALGOAAA: mAuthAAA = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_PASSWDHA: mHaPwd = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_PASSWDAAA: mAaaPwd = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_PRIHAIP: mPriHomeIP = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_SECHAIP: mSecHomeIP = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_SPIHA: mHaSpi = val; break;
+    		case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_SPIAAA: mAaaSpi = val; break;
     	}
-		Logger.d(LOG_TAG, "setting # " + mSetCount + " item : " + (id == 12 || id == 13 ? "****" : val));
+		Logger.d(LOG_TAG, "setting # " + mSetCount + " item : " + (id == SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_PASSWDHA || id == SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1_PASSWDAAA ? "****" : val));
     }
     
     public boolean isComplete() {

@@ -80,7 +80,7 @@ public class PhoneDataService extends Service {
             Logger.w(LOG_TAG, "mNoResponseTimer timed out when waiting for message " + mWaitingMessage);
             // post a fake response that will set the error code
             Message msg = mHandler.obtainMessage(mWaitingMessage);
-            msg.arg1 = -1;
+            msg.arg1 = SyncmlDMExtHandlerConstants.RESULT_TIMEOUT;
             mHandler.sendMessage(msg);
         }
     };
@@ -553,7 +553,7 @@ public class PhoneDataService extends Service {
                 " bytes to node " + SyncmlDMExtHandlerConstants.CDMA.URIs[id]);
 
         switch (id) {
-            case 0: //PRL
+            case SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_PREFROAMLIST:
                 replacePRL(buf);
                 break;
 

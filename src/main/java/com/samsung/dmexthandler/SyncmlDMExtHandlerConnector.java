@@ -358,19 +358,19 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 // check if dns fails
                 if (url.equals("0.0.0.0")) {
                 	Logger.w(LOG_TAG, " DNS resolution failure!");
-                    mResultCode = 602;
+                    mResultCode = SyncmlDMExtHandlerConstants.TSLDM_ERR_DNS_RESOLVE;
                 }
             }
         }
 	}
 
     public String getMin() {        
-        Tsldm_ext_cdma result = getCdmaParams(5);
+        Tsldm_ext_cdma result = getCdmaParams(SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_CDMANAM);
         return (String)result.data;
     }
 
     public String getMdn() {
-        Tsldm_ext_cdma result = getCdmaParams(4);
+        Tsldm_ext_cdma result = getCdmaParams(SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_MDN);
         return (String)result.data;
     }
 
@@ -386,14 +386,14 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
 
         SharedPreferences sp = mContext.getSharedPreferences(PREF, PREF_MODE);
         switch(id) {
-        case 0:
-        case 1:
-        case 2:
-        case 3:
-        case 6:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_PREFROAMLIST:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_PRL_MAXPRLSIZE:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_PRL_PRLID:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_IMSI:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_3GPD_PROFILE1:
             break;
 
-        case 18:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_EHRPD_ENABLED:
             String s = "0";
             if (getEhrpdEnabled()) {
                 s = "1";
@@ -401,35 +401,35 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             cdmaresult.id = id;
             cdmaresult.data = s;
             cdmaresult.size = s.length();
-            cdmaresult.format = 0;
+            cdmaresult.format = TSLFormat.TSLDM_FMT_CHR;
             break;
-        case 19:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_HFA_RETRYCOUNT:
             String hfanumretries = sp.getString(mContext.getString(R.string.hfa_numretries), "5");
                 cdmaresult.id = id;
                 cdmaresult.data = hfanumretries;
                 cdmaresult.size = 4;
-                cdmaresult.format = 6;
+                cdmaresult.format = TSLFormat.TSLDM_FMT_INT;
             break;
-        case 20:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_HFA_RETRYINTERVAL:
             String hfaretryinterval = sp.getString(mContext.getString(R.string.hfa_retryinterval), "60");
                 cdmaresult.id = id;
                 cdmaresult.data = hfaretryinterval;
                 cdmaresult.size = 4;
-                cdmaresult.format = 6;
+                cdmaresult.format = TSLFormat.TSLDM_FMT_INT;
             break;
-        case 21:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_OMADM_PROXYADDR:
             String proxyaddr = PreferenceManager.getDefaultSharedPreferences(mContext).getString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, "").trim();
             cdmaresult.id = id;
             cdmaresult.data = proxyaddr;
             cdmaresult.size = proxyaddr.length();
-            cdmaresult.format = 0;
+            cdmaresult.format = TSLFormat.TSLDM_FMT_CHR;
             break;
-        case 22:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_OMADM_PROXYPORT:
             String proxyport = PreferenceManager.getDefaultSharedPreferences(mContext).getString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, "80");
             cdmaresult.id = id;
             cdmaresult.data = proxyport;
             cdmaresult.size = 4;
-            cdmaresult.format = 6;
+            cdmaresult.format = TSLFormat.TSLDM_FMT_INT;
             break;
 
         default:
@@ -448,7 +448,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             cdmaresult.id = id;
             cdmaresult.data = mGetCDMAParamResult;
             cdmaresult.size = mGetCDMAParamResult.length();
-            cdmaresult.format = 0;
+            cdmaresult.format = TSLFormat.TSLDM_FMT_CHR;
             break;
         }
         Logger.i(LOG_TAG, "getCdmaParams : " + cdmaresult);
@@ -473,25 +473,25 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
 
         int ret = TSL_OK;
         switch (cdma.id) {
-        case 18:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_EHRPD_ENABLED:
             edit.putString("eHRPD_enabled", (String)cdma.data);
             edit.commit();
 
             Logger.d(LOG_TAG, "LTE: saving " + cdma.data + " to " + "eHRPD_enabled");
             mChangesPending = true;
             break;
-        case 19:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_HFA_RETRYCOUNT:
                 edit.putString(mContext.getString(R.string.hfa_numretries), (String)cdma.data);
                 edit.commit();
             break;
-        case 20:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_HFA_RETRYINTERVAL:
                 edit.putString(mContext.getString(R.string.hfa_retryinterval), (String)cdma.data);
                 edit.commit();
             break;
-        case 21:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_OMADM_PROXYADDR:
                 PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(mContext.getString(R.string.dmacc_proxyaddr) + AccountList.acc, (String)cdma.data).commit();
             break;
-        case 22:
+        case SyncmlDMExtHandlerConstants.CDMA.CDMA_OMADM_PROXYPORT:
                 PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString(mContext.getString(R.string.dmacc_proxyport) + AccountList.acc, (String)cdma.data).commit();
             break;
 
@@ -515,10 +515,10 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 }
             } else {
                 switch(cdma.format){
-                    case 0:
+                    case TSLFormat.TSLDM_FMT_CHR:
                         value = ((String)cdma.data).getBytes();
                         break;
-                    case 3:
+                    case TSLFormat.TSLDM_FMT_BIN:
                         value = (byte[])(byte[])cdma.data;
                         break;
                     default:
@@ -547,7 +547,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 }
                 if (mRilResponseResult == 0) {
                     Logger.d(LOG_TAG, "setCdmaParams success");
-                    if (cdma.id == 0) {
+                    if (cdma.id == SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_PREFROAMLIST) {
                         Logger.d(LOG_TAG, "setCdmaParams PRL updated successfully");
                         mPrlUpdated = true;
                     }
@@ -563,8 +563,8 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 }
             }
             Logger.d(LOG_TAG, "setCdmaParams failure: " + mRilResponseResult);
-            if (cdma.id != 0) {
-                mResultCode = 1001;
+            if (cdma.id != SyncmlDMExtHandlerConstants.CDMA.CDMA_NAM_PREFROAMLIST) {
+                mResultCode = SyncmlDMExtHandlerConstants.TSLEXT_ERR_PROFILE_WRITE_FAILURE;
             }
             ret = TSL_ERROR;
 
@@ -633,7 +633,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         Logger.d(LOG_TAG, "Enter getLteParams id : " + id);
         String result = null;
         switch (id) {
-        case 0:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_ENABLED:
             int enabled = getLteEnabled();
             if (enabled == 1) {
                 result = "1";
@@ -641,17 +641,17 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                 result = "0";
             }
             break;
-        case 1:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_FORCED:
             result = SystemProperties.get("persist.sys.LTE_Forced", "0");
             break;
-        case 2:
-        case 3:
-        case 4:
-        case 5:
-        case 6:
-        case 7:
-        case 8:
-        case 9:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_0:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_1:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_2:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_3:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_4:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_5:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_6:
+        case SyncmlDMExtHandlerConstants.LTE.LTE_APN_7:
             SharedPreferences sp = mContext.getSharedPreferences(PREF, PREF_MODE);
             String key = SyncmlDMExtHandlerConstants.LTE.Prefs[id];
             result = sp.getString(key, "0");
@@ -666,7 +666,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
     private synchronized int updateLteEnabled() {
         int ret = TSL_OK;
         SharedPreferences sp = mContext.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-        String key = SyncmlDMExtHandlerConstants.LTE.Prefs[0];
+        String key = SyncmlDMExtHandlerConstants.LTE.Prefs[SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_ENABLED];
         String data = sp.getString(key, "0");
 
         int enabled = getLteEnabled();
@@ -720,7 +720,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
 
     private int updateLteForced() {
         SharedPreferences sp = mContext.getSharedPreferences(PREF, Context.MODE_PRIVATE);
-        String key = SyncmlDMExtHandlerConstants.LTE.Prefs[1];
+        String key = SyncmlDMExtHandlerConstants.LTE.Prefs[SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_FORCED];
         sp.getString(key, "0");
 
         return 0;
@@ -737,20 +737,20 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         int ret = TSL_OK;
         String s = null;
         switch (lte.id) {
-            case 0:
-            case 1:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_ENABLED:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_FORCED:
                 edit.putString(key, lte.data);
                 Logger.d(LOG_TAG, "LTE: saving " + lte.data + " to " + key);
                 mChangesPending = true;
                 break;
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_0:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_1:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_2:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_3:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_4:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_5:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_6:
+            case SyncmlDMExtHandlerConstants.LTE.LTE_APN_7:
                 boolean valid = lte.extractApn();
                 if (!valid) {
                     Logger.w(LOG_TAG, "LTE: setLteParams invalid apn data: " + lte.data);
@@ -779,9 +779,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         int updated = 0;
         SharedPreferences sp = mContext.getSharedPreferences(PREF, Context.MODE_PRIVATE);
 
-        // 2 is the first APN index
-        // 9 is the last APN index
-        for (int apnId = 2; apnId <= 9; apnId++) {
+        for (int apnId = SyncmlDMExtHandlerConstants.LTE.LTE_APN_0; apnId <= SyncmlDMExtHandlerConstants.LTE.LTE_APN_7; apnId++) {
             String oldKey = SyncmlDMExtHandlerConstants.LTE.Prefs[apnId] + "_OLD";
             String key = SyncmlDMExtHandlerConstants.LTE.Prefs[apnId];
             SharedPreferences.Editor edit = sp.edit();
@@ -823,7 +821,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
             }
 
             SharedPreferences sp = mContext.getSharedPreferences(PREF, PREF_MODE);
-            String key = SyncmlDMExtHandlerConstants.LTE.Prefs[1];
+            String key = SyncmlDMExtHandlerConstants.LTE.Prefs[SyncmlDMExtHandlerConstants.LTE.LTE_SERVICE_FORCED];
             if (!sp.getString(key, "0").equals("0")) {
                 ret = updateLteForced();
                 if (ret != 0) {
