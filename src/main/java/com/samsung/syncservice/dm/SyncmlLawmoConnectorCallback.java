@@ -42,6 +42,7 @@ import com.samsung.syncmlcore.cmn.Interface.SyncmlServiceInterface;
 import com.samsung.syncmlcore.dm.Interface.SyncmlLawmoConnector;
 import com.samsung.syncmlcore.dm.Interface.SyncmlLawmoConnectorCallbackInterface;
 import com.samsung.syncmlcore.dm.tslDataStructures.Tsldm_uialert_noti_st;
+import com.samsung.syncmlport.dm.SyncmlLawmoStatus;
 import com.samsung.syncservice.SyncmlService;
 
 import java.io.File;
@@ -411,7 +412,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         mTelMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         
         // reset flag
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("sendWipeGA", false);
         ed.commit();
@@ -433,7 +434,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         Logger.i(LOG_TAG, "mHandler LAWMO_EXT_REMOVE_START No SDCard to wipe");
         
         // record the failed wipe
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("sendWipeGA", true);
         ed.putBoolean("wipeResult", false);
@@ -443,7 +444,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         if(mPartialWl.isHeld()) 
             mPartialWl.release();
         // Called after wipeIdList is cleared, so no further step of this wipe runs.
-        SyncmlService.getInstance().postEvent(7);   
+        SyncmlService.getInstance().postEvent(SyncmlService.EventTypes.LAWMO_RUN);   
     }
 
     private void removeAccountsInfo()
@@ -542,7 +543,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
     private void disableSound()
     {
         Logger.i(LOG_TAG, "disableSound() __ENTRY__");
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
 
         AudioManager am = ((AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE));
@@ -570,7 +571,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
     {
         Logger.i(LOG_TAG, "lawmo_FactoryResetReq");
         
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("sendFactoryResetGA", true);
         ed.commit();   
@@ -584,7 +585,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
                 boolean res = fp.createNewFile();
                 Logger.i(LOG_TAG, "lawmo_FactoryResetReq File Create result " + res);   
                 //setting permissions for the file to rwxrwxrwx
-                FileUtils.setPermissions(fp.getPath(), 511, -1, -1);
+                FileUtils.setPermissions(fp.getPath(), FileUtils.S_IRWXU | FileUtils.S_IRWXG | FileUtils.S_IRWXO, -1, -1);
             }
         }
         catch(IOException e)
@@ -607,7 +608,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         Logger.i(LOG_TAG, "lawmo_FullyLockReq");
         disableUSB();
         enablePhoneLock(false, "01234567", 3);
-        mLawmoConnector.tslLawmo_ResultCallback(1, 1);
+        mLawmoConnector.tslLawmo_ResultCallback(SyncmlLawmoStatus.TSLLAWMO_ACTION_IND.TSL_LAWMO_ACTIONIND_FULLY_LOCK, SyncmlLawmoStatus.TSLLAWMO_RESULTS.TSLLAWMO_RESULT_SUCCEEDED);
     }
 
     public void lawmo_PartialLockReq()
@@ -615,7 +616,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         Logger.i(LOG_TAG, "lawmo_PartialLockReq");
         disableUSB();
         enablePhoneLock(true, "01234567", 3);
-        mLawmoConnector.tslLawmo_ResultCallback(2, 1);
+        mLawmoConnector.tslLawmo_ResultCallback(SyncmlLawmoStatus.TSLLAWMO_ACTION_IND.TSL_LAWMO_ACTIONIND_PARTIAL_LOCK, SyncmlLawmoStatus.TSLLAWMO_RESULTS.TSLLAWMO_RESULT_SUCCEEDED);
     }
 
     public void lawmo_UnlockReq()
@@ -625,14 +626,14 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         enableUSB();
         disablePhoneLock();
         
-        mLawmoConnector.tslLawmo_ResultCallback(4, 1);
+        mLawmoConnector.tslLawmo_ResultCallback(SyncmlLawmoStatus.TSLLAWMO_ACTION_IND.TSL_LAWMO_ACTIONIND_UNLOCK, SyncmlLawmoStatus.TSLLAWMO_RESULTS.TSLLAWMO_RESULT_SUCCEEDED);
     }
     
     public void lawmo_ExtResetReq()
     {
         Logger.i(LOG_TAG, "lawmo_ExtResetReq");
         
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = sp.edit();
         ed.putBoolean("sendResetGA", true);
         ed.commit();   
@@ -845,7 +846,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         // record the wipe result unless this is a test wipe
         if(!wipeTest) 
         {
-            SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+            SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
             SharedPreferences.Editor ed = sp.edit();
             ed.putBoolean("sendWipeGA", true);
             ed.putBoolean("wipeResult", wipeResult);
@@ -1030,7 +1031,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         Logger.i(LOG_TAG, "disableUSB");
         // The Settings.Global ADB_ENABLED key is written through Settings.Secure; 0 turns adb off
         // and enableUSB writes back the value that the first lock found (1 if none was kept).
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         if(!sp.contains("adbBeforeLock"))
             sp.edit().putInt("adbBeforeLock", Settings.Secure.getInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0)).commit();
         Settings.Secure.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, 0);
@@ -1039,7 +1040,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
     private void enableUSB()
     {
         Logger.i(LOG_TAG, "enableUSB");
-        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("SVC_PREFS", Context.MODE_PRIVATE);
         Settings.Secure.putInt(mContext.getContentResolver(), Settings.Global.ADB_ENABLED, sp.getInt("adbBeforeLock", 1));
         sp.edit().remove("adbBeforeLock").commit();
     }
