@@ -80,11 +80,11 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
-                    // Flag 1 is IBinder.FLAG_ONEWAY. transact returns once the call is queued, and
-                    // reply is null because nothing comes back. An exception thrown by the
+                    // With FLAG_ONEWAY, transact returns once the call is queued, and reply is null
+                    // because nothing comes back. An exception thrown by the
                     // receiver's implementation never reaches this caller. A RemoteException here
                     // comes from the transport, such as a dead target process.
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dl_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dl_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -104,7 +104,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeString(name);
                     obtain.writeString(size);
                     obtain.writeString(handle);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dd_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dd_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -121,7 +121,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_update_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_update_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -132,7 +132,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_notify_complete_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -143,7 +143,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_req_result_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -157,7 +157,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInt(dmSessionId);
                     obtain.writeInt(updateFlag);
                     obtain.writeInt(result);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_complete_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -168,7 +168,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_notify_complete_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -180,7 +180,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(alertType);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_uialert_notify_fp, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -195,7 +195,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeString(targetURI);
                     obtain.writeInt(curr_pos);
                     obtain.writeInt(max_size);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_internal_download_prog_fp, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_internal_download_prog_fp, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -206,7 +206,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_start_client_sess, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_start_client_sess, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -222,7 +222,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInt(result);
                     obtain.writeInt(updateFlag);
                     obtain.writeString(status);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_req_result_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -235,7 +235,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
                     obtain.writeInt(updateFlag);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_newdl_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_newdl_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -246,7 +246,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 Parcel obtain = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_fota_reset_device, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_fota_reset_device, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -258,7 +258,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_complete_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -283,7 +283,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     // createStringArray turns that back into null. An empty array arrives as an
                     // empty array.
                     obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_uialert_notify_fp, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -297,7 +297,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInt(cmdType);
                     obtain.writeInt(exec_step);
                     obtain.writeInt(max_steps);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_ses_prog_fp, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_ses_prog_fp, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -318,7 +318,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeString(stringDefValue);
                     obtain.writeInt(choiceCount);
                     obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_handleUIAlert, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_handleUIAlert, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -331,7 +331,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
                     obtain.writeInt(cancelType);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_interrupt_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_interrupt_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -343,7 +343,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 try {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeString(severity);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_severity, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_severity, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -356,7 +356,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     obtain.writeInt(dmSessionId);
                     obtain.writeInt(result);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_result_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -370,7 +370,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeInt(dmSessionId);
                     obtain.writeInt(currReadsize);
                     obtain.writeInt(maxReadsize);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_prog_cb, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_prog_cb, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -392,7 +392,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     obtain.writeString(stringDefValue);
                     obtain.writeInt(choiceCount);
                     obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_uialert_notify_fp, obtain, null, 1);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     obtain.recycle();
                 }
@@ -616,10 +616,10 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     data.enforceInterface(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     tsldm_start_client_sess();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION. The framework sends it to ask which
-                // interface a binder implements, and the answer is DESCRIPTOR written into reply.
-                // It is handled here without a token check because the caller does not send one.
-                case 1598968902:
+                // The framework sends INTERFACE_TRANSACTION to ask which interface a binder
+                // implements, and the answer is DESCRIPTOR written into reply. It is handled here
+                // without a token check because the caller does not send one.
+                case INTERFACE_TRANSACTION:
                     reply.writeString(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
                     return true;
                 // Unknown codes go to Binder.onTransact, which answers the framework's own codes

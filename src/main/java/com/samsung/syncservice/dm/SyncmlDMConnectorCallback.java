@@ -90,12 +90,12 @@ public class SyncmlDMConnectorCallback implements SyncmlDMConnectorCallbackInter
                 e.printStackTrace();
             }
         }
-        // When no client is bound, states 5, 6 and 7 still reach the service, as event 4.
+        // When no client is bound, states 5, 6 and 7 still reach the service, as a shutdown event.
         if(N == 0 && (state == 5 || state == 6 || state == 7)){
             Logger.d(LOG_TAG, "NO BOUND APPS");
             // postEvent runs before finishBroadcast, so it must not synchronously begin another
             // broadcast on mDMCallbacks.
-            mService.postEvent(4);
+            mService.postEvent(SyncmlService.EventTypes.EVT_DM_SHUTDOWN);
         }
         mService.mDMCallbacks.finishBroadcast();
     }

@@ -353,7 +353,7 @@ public class AccountEdit extends Activity {
 
 		Logger.i(TAG, "Validation status " + Integer.toBinaryString(validFieldStatus));
 
-		if (validFieldStatus != 0) {
+		if (validFieldStatus != VALIDATION_OK) {
 			handle_error(validFieldStatus);
 		} else
 			valid = true;
@@ -368,7 +368,7 @@ public class AccountEdit extends Activity {
 	 */
 	private int validateField() {
 
-		int validation_status = 0;
+		int validation_status = VALIDATION_OK;
 
 		String text = t_name.getText().toString();
 		if (text == null || text.matches(whiteSpaceREGEXP)) {

@@ -42,20 +42,20 @@ public class HiddenMenuBroadcastReceiver extends BroadcastReceiver {
 			context.startActivity(i);
 
 		}else if(intent.getAction().equals(NI_ACTION)){
-			Toast.makeText(context, "Broadcasting NI WAP_PUSH message",0).show();
+			Toast.makeText(context, "Broadcasting NI WAP_PUSH message",Toast.LENGTH_SHORT).show();
 			//NI WAP PUSH for PRL update
 			broadcastNIPRL(context);	
 			
 		}
 		else if(intent.getAction().equals(TBS_ACTION )){
-			Toast.makeText(context, "Broadcasting TBS WAP_PUSH message",0).show();			
+			Toast.makeText(context, "Broadcasting TBS WAP_PUSH message",Toast.LENGTH_SHORT).show();			
 			broadcastTBS(context);
 			
 		} else if(intent.getAction().equals(CP_ACTION)){
-			Toast.makeText(context, "Broadcasting NI WAP_PUSH message",0).show();
+			Toast.makeText(context, "Broadcasting NI WAP_PUSH message",Toast.LENGTH_SHORT).show();
 			
 		} else if(intent.getAction().equals(NOTI_ACTION )){
-			Toast.makeText(context, "Sending Notification",0).show();
+			Toast.makeText(context, "Sending Notification",Toast.LENGTH_SHORT).show();
 			NotificationManager mgr = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification notify = new Notification(android.R.drawable.ic_dialog_alert, "Test Notification", System.currentTimeMillis());
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("")); 
