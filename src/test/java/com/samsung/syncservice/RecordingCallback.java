@@ -39,7 +39,7 @@ public class RecordingCallback extends ISyncmlServiceDMCallback.Stub {
     @Override public void tslfumo_notify_dl_complete_cb(int dmSessionId, int updateFlag, int result) { record("tslfumo_notify_dl_complete_cb", dmSessionId, updateFlag, result); }
     @Override public void tslfumo_notify_dl_prog_cb(int dmSessionId, int currReadsize, int maxReadsize) { record("tslfumo_notify_dl_prog_cb", dmSessionId, currReadsize, maxReadsize); }
     @Override public void tslfumo_notify_newdl_cb(int dmSessionId, int updateFlag) { record("tslfumo_notify_newdl_cb", dmSessionId, updateFlag); }
-    @Override public void tslfumo_req_dd_cb(int dmSessionId, String type, int downloadState, String subtype, String name, String size, String handle) { record("tslfumo_req_dd_cb", dmSessionId, type, downloadState, subtype, name, size, handle); }
+    @Override public void tslfumo_req_dd_cb(int dmSessionId, String type, int size, String name, String desc, String vendor, String installParam) { record("tslfumo_req_dd_cb", dmSessionId, type, size, name, desc, vendor, installParam); }
     @Override public void tslfumo_req_dl_cb(int dmSessionId) { record("tslfumo_req_dl_cb", dmSessionId); }
     @Override public void tslfumo_req_interrupt_cb(int dmSessionId, int cancelType) { record("tslfumo_req_interrupt_cb", dmSessionId, cancelType); }
     @Override public void tslfumo_req_result_cb(int dmSessionId, int result) { record("tslfumo_req_result_cb", dmSessionId, result); }

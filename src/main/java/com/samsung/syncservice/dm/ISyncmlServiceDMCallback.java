@@ -72,41 +72,41 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 return ISyncmlServiceDMCallback.Stub.DESCRIPTOR;
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_req_dl_cb(int dmSessionId) throws RemoteException {
                 // The parcel comes from a shared pool. The finally block returns it even when
                 // transact throws, so no path leaks it.
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
                     // With FLAG_ONEWAY, transact returns once the call is queued, and reply is null
-                    // because nothing comes back. An exception thrown by the
-                    // receiver's implementation never reaches this caller. A RemoteException here
-                    // comes from the transport, such as a dead target process.
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dl_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    // because nothing comes back. An exception thrown by the receiver's
+                    // implementation never reaches this caller. A RemoteException here comes from
+                    // the transport, such as a dead target process.
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dl_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
-            public void tslfumo_req_dd_cb(int dmSessionId, String type, int downloadState, String subtype, String name, String size, String handle) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+            @Override
+            public void tslfumo_req_dd_cb(int dmSessionId, String type, int size, String name, String desc, String vendor, String installParam) throws RemoteException {
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
                     // writeString accepts null, and the receiver's readString then yields null. So
                     // any string argument of any method may arrive as null.
-                    obtain.writeString(type);
-                    obtain.writeInt(downloadState);
-                    obtain.writeString(subtype);
-                    obtain.writeString(name);
-                    obtain.writeString(size);
-                    obtain.writeString(handle);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dd_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeString(type);
+                    data.writeInt(size);
+                    data.writeString(name);
+                    data.writeString(desc);
+                    data.writeString(vendor);
+                    data.writeString(installParam);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_dd_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
@@ -115,286 +115,286 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                 return this.mRemote;
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_req_update_cb(int dmSessionId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_update_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_update_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldcmo_notify_complete_cb() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_notify_complete_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsllawmo_req_result_cb() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_req_result_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_notify_dl_complete_cb(int dmSessionId, int updateFlag, int result) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(updateFlag);
-                    obtain.writeInt(result);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(updateFlag);
+                    data.writeInt(result);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_complete_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsllawmo_notify_complete_cb() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_notify_complete_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldm_uialert_notify_fp(int alertType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(alertType);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(alertType);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_uialert_notify_fp, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldm_internal_download_prog_fp(int cmdType, String targetURI, int curr_pos, int max_size) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(cmdType);
-                    obtain.writeString(targetURI);
-                    obtain.writeInt(curr_pos);
-                    obtain.writeInt(max_size);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_internal_download_prog_fp, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(cmdType);
+                    data.writeString(targetURI);
+                    data.writeInt(curr_pos);
+                    data.writeInt(max_size);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_internal_download_prog_fp, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldm_start_client_sess() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_start_client_sess, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_start_client_sess, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldcmo_req_result_cb(String moName, int wsId, int result, int updateFlag, String status) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeString(moName);
-                    obtain.writeInt(wsId);
-                    obtain.writeInt(result);
-                    obtain.writeInt(updateFlag);
-                    obtain.writeString(status);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeString(moName);
+                    data.writeInt(wsId);
+                    data.writeInt(result);
+                    data.writeInt(updateFlag);
+                    data.writeString(status);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldcmo_req_result_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_notify_newdl_cb(int dmSessionId, int updateFlag) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(updateFlag);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_newdl_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(updateFlag);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_newdl_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_fota_reset_device() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_fota_reset_device, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_fota_reset_device, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_notify_complete_cb(int dmSessionId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_complete_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_complete_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_uialert_notify_fp(int dmSessionId, int alertType, String alertMessage, int handlePeriod, int minimalHandlePeriod, int maxResLength, int inputType, int echoType, String stringDefValue, int choiceCount, String[] choiceList) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(alertType);
-                    obtain.writeString(alertMessage);
-                    obtain.writeInt(handlePeriod);
-                    obtain.writeInt(minimalHandlePeriod);
-                    obtain.writeInt(maxResLength);
-                    obtain.writeInt(inputType);
-                    obtain.writeInt(echoType);
-                    obtain.writeString(stringDefValue);
-                    obtain.writeInt(choiceCount);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(alertType);
+                    data.writeString(alertMessage);
+                    data.writeInt(handlePeriod);
+                    data.writeInt(minimalHandlePeriod);
+                    data.writeInt(maxResLength);
+                    data.writeInt(inputType);
+                    data.writeInt(echoType);
+                    data.writeString(stringDefValue);
+                    data.writeInt(choiceCount);
                     // A null array is written as a length of -1, and the receiver's
                     // createStringArray turns that back into null. An empty array arrives as an
                     // empty array.
-                    obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeStringArray(choiceList);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_uialert_notify_fp, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsldm_ses_prog_fp(int cmdType, int exec_step, int max_steps) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(cmdType);
-                    obtain.writeInt(exec_step);
-                    obtain.writeInt(max_steps);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_ses_prog_fp, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(cmdType);
+                    data.writeInt(exec_step);
+                    data.writeInt(max_steps);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsldm_ses_prog_fp, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void handleUIAlert(int alertType, String alertMessage, int handlePeriod, int minimalHandlePeriod, int maxResLength, int inputType, int echoType, String stringDefValue, int choiceCount, String[] choiceList) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(alertType);
-                    obtain.writeString(alertMessage);
-                    obtain.writeInt(handlePeriod);
-                    obtain.writeInt(minimalHandlePeriod);
-                    obtain.writeInt(maxResLength);
-                    obtain.writeInt(inputType);
-                    obtain.writeInt(echoType);
-                    obtain.writeString(stringDefValue);
-                    obtain.writeInt(choiceCount);
-                    obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_handleUIAlert, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(alertType);
+                    data.writeString(alertMessage);
+                    data.writeInt(handlePeriod);
+                    data.writeInt(minimalHandlePeriod);
+                    data.writeInt(maxResLength);
+                    data.writeInt(inputType);
+                    data.writeInt(echoType);
+                    data.writeString(stringDefValue);
+                    data.writeInt(choiceCount);
+                    data.writeStringArray(choiceList);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_handleUIAlert, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_req_interrupt_cb(int dmSessionId, int cancelType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(cancelType);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_interrupt_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(cancelType);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_interrupt_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_severity(String severity) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeString(severity);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_severity, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeString(severity);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_severity, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_req_result_cb(int dmSessionId, int result) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(result);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_result_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(result);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_req_result_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tslfumo_notify_dl_prog_cb(int dmSessionId, int currReadsize, int maxReadsize) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(currReadsize);
-                    obtain.writeInt(maxReadsize);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_prog_cb, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(currReadsize);
+                    data.writeInt(maxReadsize);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tslfumo_notify_dl_prog_cb, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
 
-            @Override // com.samsung.syncservice.dm.ISyncmlServiceDMCallback
+            @Override
             public void tsllawmo_uialert_notify_fp(int dmSessionId, int alertType, String alertMessage, int handlePeriod, int minimalHandlePeriod, int maxResLength, int inputType, int echoType, String stringDefValue, int choiceCount, String[] choiceList) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
-                    obtain.writeInt(dmSessionId);
-                    obtain.writeInt(alertType);
-                    obtain.writeString(alertMessage);
-                    obtain.writeInt(handlePeriod);
-                    obtain.writeInt(minimalHandlePeriod);
-                    obtain.writeInt(maxResLength);
-                    obtain.writeInt(inputType);
-                    obtain.writeInt(echoType);
-                    obtain.writeString(stringDefValue);
-                    obtain.writeInt(choiceCount);
-                    obtain.writeStringArray(choiceList);
-                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_uialert_notify_fp, obtain, null, IBinder.FLAG_ONEWAY);
+                    data.writeInterfaceToken(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+                    data.writeInt(dmSessionId);
+                    data.writeInt(alertType);
+                    data.writeString(alertMessage);
+                    data.writeInt(handlePeriod);
+                    data.writeInt(minimalHandlePeriod);
+                    data.writeInt(maxResLength);
+                    data.writeInt(inputType);
+                    data.writeInt(echoType);
+                    data.writeString(stringDefValue);
+                    data.writeInt(choiceCount);
+                    data.writeStringArray(choiceList);
+                    this.mRemote.transact(ISyncmlServiceDMCallback.Stub.TRANSACTION_tsllawmo_uialert_notify_fp, data, null, IBinder.FLAG_ONEWAY);
                 } finally {
-                    obtain.recycle();
+                    data.recycle();
                 }
             }
         }
@@ -417,21 +417,21 @@ public interface ISyncmlServiceDMCallback extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
+            IInterface iin = iBinder.queryLocalInterface(ISyncmlServiceDMCallback.Stub.DESCRIPTOR);
             // The instanceof test guards against a different interface registered under the same
             // descriptor. A failed test falls back to a Proxy rather than a bad cast.
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof ISyncmlServiceDMCallback)) {
+            if (iin == null || !(iin instanceof ISyncmlServiceDMCallback)) {
                 return new ISyncmlServiceDMCallback.Stub.Proxy(iBinder);
             }
-            return (ISyncmlServiceDMCallback) queryLocalInterface;
+            return (ISyncmlServiceDMCallback) iin;
         }
 
-        @Override // android.os.IInterface
+        @Override
         public IBinder asBinder() {
             return this;
         }
 
-        @Override // android.os.Binder
+        @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case Stub.TRANSACTION_tsldm_ses_prog_fp: {
@@ -489,12 +489,12 @@ public interface ISyncmlServiceDMCallback extends IInterface {
                     // Proxy.tslfumo_req_dd_cb. Any of the strings may be null.
                     int dmSessionId = data.readInt();
                     String type = data.readString();
-                    int downloadState = data.readInt();
-                    String subtype = data.readString();
+                    int size = data.readInt();
                     String name = data.readString();
-                    String size = data.readString();
-                    String handle = data.readString();
-                    tslfumo_req_dd_cb(dmSessionId, type, downloadState, subtype, name, size, handle);
+                    String desc = data.readString();
+                    String vendor = data.readString();
+                    String installParam = data.readString();
+                    tslfumo_req_dd_cb(dmSessionId, type, size, name, desc, vendor, installParam);
                     return true;
                 }
                 case Stub.TRANSACTION_tslfumo_req_update_cb: {
@@ -660,7 +660,7 @@ public interface ISyncmlServiceDMCallback extends IInterface {
 
     void tslfumo_notify_newdl_cb(int dmSessionId, int updateFlag) throws RemoteException;
 
-    void tslfumo_req_dd_cb(int dmSessionId, String type, int downloadState, String subtype, String name, String size, String handle) throws RemoteException;
+    void tslfumo_req_dd_cb(int dmSessionId, String type, int size, String name, String desc, String vendor, String installParam) throws RemoteException;
 
     void tslfumo_req_dl_cb(int dmSessionId) throws RemoteException;
 
