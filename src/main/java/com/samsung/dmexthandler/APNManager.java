@@ -39,7 +39,7 @@ public class APNManager {
 		// Add LTE APN
 		Logger.d(LOG_TAG, "LTE: Adding " + apn.mApnNameType);
 		// apn.id must be a valid index into Prefs, or this throws ArrayIndexOutOfBoundsException.
-		String lable = SyncmlDMExtHandlerConstants.LTE.Prefs[apn.id];
+		String label = SyncmlDMExtHandlerConstants.LTE.Prefs[apn.id];
 		ContentValues values = new ContentValues();
 
 		String numeric = SystemProperties.get("gsm.sim.operator.numeric",
@@ -70,9 +70,9 @@ public class APNManager {
 		values.put("password", apn.mPassword);
 
 		// Both inserts reuse the same values; the second one only overwrites name and bearer. The
-		// name format "<lable> LTE <type>" is what removeLteApn's LIKE pattern matches.
+		// name format "<label> LTE <type>" is what removeLteApn's LIKE pattern matches.
 		if (apn.isLte() && setLte) {
-			values.put("name", lable + " LTE " + apn.mApnNameType);
+			values.put("name", label + " LTE " + apn.mApnNameType);
 			values.put("bearer", ServiceState.RIL_RADIO_TECHNOLOGY_LTE);
 
 			Uri uri = mContext.getContentResolver().insert(
@@ -84,7 +84,7 @@ public class APNManager {
 			}
 		}
 		if (apn.isEhrpd() && setEhrpd) {
-			values.put("name", lable + " EHRPD " + apn.mApnNameType);
+			values.put("name", label + " EHRPD " + apn.mApnNameType);
 			values.put("bearer", ServiceState.RIL_RADIO_TECHNOLOGY_EHRPD);
 
 			Uri uri = mContext.getContentResolver().insert(
@@ -111,13 +111,13 @@ public class APNManager {
 			return 0;
 		}
 
-		String lable = SyncmlDMExtHandlerConstants.LTE.Prefs[apn.id];
+		String label = SyncmlDMExtHandlerConstants.LTE.Prefs[apn.id];
 
 		// Remove LTE APN
 		if (setLte) {
-			// This deletes every row whose name contains lable followed later by "LTE", including
+			// This deletes every row whose name contains label followed later by "LTE", including
 			// rows not added here. EHRPD names don't contain "LTE", so they survive this delete.
-			String lte_query = "name LIKE '%" + lable + "%LTE%'";
+			String lte_query = "name LIKE '%" + label + "%LTE%'";
 			Logger.v(LOG_TAG, "LTE: query " + lte_query);
 			int lte_cnt = mContext.getContentResolver().delete(
 					Telephony.Carriers.CONTENT_URI, lte_query, null);
@@ -126,7 +126,7 @@ public class APNManager {
 		}
 
 		if (setEhrpd) {
-			String ehrpd_query = "name LIKE '%" + lable + "%EHRPD%'";
+			String ehrpd_query = "name LIKE '%" + label + "%EHRPD%'";
 			Logger.v(LOG_TAG, "LTE: query " + ehrpd_query);
 			int ehrpd_cnt = mContext.getContentResolver().delete(
 					Telephony.Carriers.CONTENT_URI, ehrpd_query, null);

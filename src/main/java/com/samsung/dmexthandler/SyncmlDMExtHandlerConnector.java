@@ -83,7 +83,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         mIntentFilter.addAction("com.samsung.syncservice.GET_KOREA_MODE_RESULT");
         mIntentFilter.addAction("com.samsung.syncservice.SET_PREF_NETWORK_TYPE_RESULT");
         mIntentFilter.addAction("com.samsung.syncservice.GET_PREF_NETWORK_TYPE_RESULT");
-        context.registerReceiver(mBatteryReceiver, mIntentFilter);
+        context.registerReceiver(mResultReceiver, mIntentFilter);
         context.startService(new Intent("com.samsung.dmexthandler.PhoneDataService"));
         context.bindService(new Intent(IPhoneDataService.class.getName()), mPhoneConnection, Context.BIND_AUTO_CREATE);
         
@@ -122,7 +122,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
     };
 
     // Receives the results of the phone data service requests and wakes up the waiting caller
-    private BroadcastReceiver mBatteryReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver mResultReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             Logger.d(LOG_TAG, "onReceive() : " + action);

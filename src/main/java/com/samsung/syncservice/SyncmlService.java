@@ -147,7 +147,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
         return 0;
     }
 
-    public String getDeviceId_2() {
+    public String getPhoneDeviceId() {
       String ret = "";
       if (mPhoneService != null) {
           try {
@@ -175,7 +175,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
                     {
                         TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                         Logger.i(LOG_TAG, "NO DM ACCOUNT" );
-                        _accMgr.putDmAccount("Sprint", "sprint", "https://oma.dmserver.example/oma", "443",  "" + getDeviceId_2(), getClientPwd(), "MTIzNDU=", getServerPwd(), "MTIzNDU=", "DM Profile", "DM Profile", "HMAC");
+                        _accMgr.putDmAccount("Sprint", "sprint", "https://oma.dmserver.example/oma", "443",  "" + getPhoneDeviceId(), getClientPwd(), "MTIzNDU=", getServerPwd(), "MTIzNDU=", "DM Profile", "DM Profile", "HMAC");
 
 			SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			SharedPreferences.Editor edit = prefs.edit();
@@ -190,7 +190,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
                     {
                             // account exists: refresh its credentials from the device id
                             if (mPhoneService != null) {
-                                String userName = "" + getDeviceId_2();	
+                                String userName = "" + getPhoneDeviceId();	
                                 if("null".equals(userName) || "".equals(userName))
                                 {
                                               Logger.i(LOG_TAG, "checkSetDefaultDMAcc :checkDmAccUserName getDeviceId returning NULL");
@@ -213,7 +213,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
     private String getClientPwd() {
 		String return_value = null;
 		try {
-			String dev_id = getDeviceId_2();
+			String dev_id = getPhoneDeviceId();
 			Logger.i(LOG_TAG, "getClientPwd.... dev_id : " + dev_id );
 			String server_id = "sprint";
 			Logger.i(LOG_TAG, "getClientPwd.... server_id : " + server_id );
@@ -245,7 +245,7 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
 		try {
 			String  server_id = "sprint";
 			Logger.i(LOG_TAG, "getServerPwd.... server_id : " + server_id );
-			String  dev_id = getDeviceId_2();
+			String  dev_id = getPhoneDeviceId();
 			Logger.i(LOG_TAG, "getServerPwd.... dev_id : " + dev_id );
 			String secret = "DM_SECRET_PLACEHOLDER";
 

@@ -964,13 +964,13 @@ public class SyncmlDcmoConnectorCallback
 	// Stores whether the capability is enabled; operations 2 and 3 mean disabled
 	public void setDcmoEnable(String pname,int opt)
 	{
-		boolean enbaled=true;
+		boolean enabled=true;
 		if(opt==SyncmlDcmoStatus.TSLDCMO_OPT_DISABLE||opt==SyncmlDcmoStatus.TSLDCMO_OPT_PARTIALDISABLE)
-			enbaled=false;
+			enabled=false;
 
 		SharedPreferences sp = mCtx.getSharedPreferences("SVC_PREFS",Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
-		edit.putBoolean(pname+"_ENABLED",enbaled);
+		edit.putBoolean(pname+"_ENABLED",enabled);
 		edit.commit();
 
 	}

@@ -126,15 +126,15 @@ public class SyncmlDcmoSessionCallback implements SyncmlDcmoSessionCallbackInter
      * beginBroadcast and finishBroadcast must stay paired. A second beginBroadcast on the same
      * list before finishBroadcast throws IllegalStateException.
      */
-    public void reqResultCb(String mModuleName , final int status, final int exec, final int notify_user, final String regid) {
-        Logger.d(TAG,"reqResultCb mModuleName "+mModuleName);
+    public void reqResultCb(String moduleName , final int status, final int exec, final int notify_user, final String regid) {
+        Logger.d(TAG,"reqResultCb moduleName "+moduleName);
 
         final SyncmlService mService = SyncmlService.getInstance();
 
         int N = mService.mDMCallbacks.beginBroadcast();
         for (int i = 0; i < N; i++) {
             try {
-                mService.mDMCallbacks.getBroadcastItem(i).tsldcmo_req_result_cb(mModuleName, status, exec, notify_user, regid);
+                mService.mDMCallbacks.getBroadcastItem(i).tsldcmo_req_result_cb(moduleName, status, exec, notify_user, regid);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

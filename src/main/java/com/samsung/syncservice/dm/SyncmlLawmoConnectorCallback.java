@@ -520,7 +520,7 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
      * Returns false for a package flagged FLAG_SYSTEM, and true otherwise, including when the
      * lookup throws.
      */
-    private boolean isSystemPackage(String pkg)
+    private boolean isPackageRemovable(String pkg)
     {
         Logger.i(LOG_TAG, "isPackageRemovable : " + pkg);
         try 
@@ -920,11 +920,11 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
 
         Logger.i(LOG_TAG, "Checking package : " + pkgList.get(i).packageName);
         PackageDeleteObserver observer = new PackageDeleteObserver();
-        // A package is deleted only when it has a versionName and isSystemPackage returns true;
+        // A package is deleted only when it has a versionName and isPackageRemovable returns true;
         // every other case posts LAWMO_INT_REMOVE_NEXT directly.
         if ((pkgList.get(i)).versionName != null)
         {
-            if(isSystemPackage(pkgList.get(i).packageName))
+            if(isPackageRemovable(pkgList.get(i).packageName))
             {
                 final String s = pkgList.get(i).packageName;
                 Logger.i(LOG_TAG, "Removing package: " + s);

@@ -7,8 +7,8 @@ import com.samsung.syncmlcore.dm.tslDataStructures.Tsldcmo_getstatus_st;
  * capability is registered.
  */
 public interface SyncmlDcmoConnectorCallbackInterface {
-	int tsldcmo_cap_getstatus_cb(String req_id, String cap_group, Tsldcmo_getstatus_st getstatus_st);
+	int tsldcmo_cap_getstatus_cb(String pname, String uri, Tsldcmo_getstatus_st data);
 
-	int tsldcmo_capopt_cb(String req_id, int cap_opt, String value, int value_len);
+	int tsldcmo_capopt_cb(String pname, int opt, String uri, int cookie);
 
 }

@@ -7,7 +7,7 @@ package com.samsung.syncmlcore.dm.Interface;
 public interface SyncmlLawmoConnectorCallbackInterface {
 	void notifyCompleteCb();
 
-	boolean wipeActionfp(int wiptAction);
+	boolean wipeActionfp(int wipeId);
 	
 	void lawmo_ExtResetReq();
 	
@@ -21,5 +21,5 @@ public interface SyncmlLawmoConnectorCallbackInterface {
 	
 	void uiCallBackfp(int state);
 	
-	void uiAlertCb(int id, int session, Object resp);
+	void uiAlertCb(int ses_id, int type, Object data);
 }
