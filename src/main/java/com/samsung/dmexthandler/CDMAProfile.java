@@ -106,11 +106,6 @@ public class CDMAProfile {
         String[] IP_temp;
         IP_temp = this.mDeviceIP.split("[.]", 4);
         for (int i = 0; i < IP_temp.length; i++) {
-            try {
-                Byte temp = Integer.valueOf(IP_temp[IP_temp.length - i - 1])
-                        .byteValue();
-            } catch (Exception e) {
-            }
             int add = Integer.valueOf(IP_temp[IP_temp.length-i-1]);
             if(add>=0 && add<=255)
             	bytedata.put(Integer.valueOf(IP_temp[IP_temp.length - i - 1]).byteValue());
@@ -119,11 +114,6 @@ public class CDMAProfile {
 
         IP_temp = (this.mPriHomeIP.isEmpty() ? "0.0.0.0" : this.mPriHomeIP).split("[.]", 4);
         for (int i = 0; i < IP_temp.length; i++) {
-            try {
-                Integer temp = Integer.valueOf(IP_temp[IP_temp.length - i - 1])
-                        .intValue();
-            } catch (Exception e) {
-            }
             int add = Integer.valueOf(IP_temp[IP_temp.length-i-1]);
             if(add>=0 && add<=255)
             	bytedata.put(Integer.valueOf(IP_temp[IP_temp.length - i - 1]).byteValue());
@@ -132,11 +122,6 @@ public class CDMAProfile {
 
         IP_temp = (this.mSecHomeIP.isEmpty() ? "0.0.0.0" : this.mSecHomeIP).split("[.]", 4);
         for (int i = 0; i < IP_temp.length; i++) {
-            try {
-                Integer temp = Integer.valueOf(IP_temp[IP_temp.length - i - 1])
-                        .intValue();
-            } catch (Exception e) {
-            }
             int add = Integer.valueOf(IP_temp[IP_temp.length-i-1]);
             if(add>=0 && add<=255)
             	bytedata.put(Integer.valueOf(IP_temp[IP_temp.length - i - 1]).byteValue());
@@ -178,22 +163,18 @@ public class CDMAProfile {
         len = len + 1;
         Logger.i(LOG_TAG, "after HA_PSD_len :" + len);
 
-		byte[] byteArray = bytedata.array();
-
-		return byteArray;
+		return bytedata.array();
     }
     
     // Reverses the first four bytes (big-endian int to little-endian)
     private static byte[] byteArrayconv(byte[] intByte) {
-    	ByteBuffer longBuffer = ByteBuffer.allocate(4);
     	byte[] reByte = new byte[4];
     	// Only indices 0 to 3 are read, so the input must hold at least 4 bytes.
     	for(int i=0; i<4; i++) {
     		reByte[i] = intByte[4-i-1];
     	}
-		longBuffer = ByteBuffer.wrap(reByte);
 
-    	return longBuffer.array();
+    	return reByte;
     }
 
 }

@@ -573,7 +573,7 @@ public class PhoneDataService extends Service {
 
                   // property id
                   for (int i = 0; i < syspropid.length; i++) {
-                      dos.writeByte((byte)syspropid[i]);
+                      dos.writeByte(syspropid[i]);
                   }
                   // pad the property id to 3 bytes
                   for (int i = 0; i < 3 - syspropid.length; i++) {

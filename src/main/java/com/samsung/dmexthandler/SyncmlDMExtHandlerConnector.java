@@ -70,7 +70,6 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
         mPhoneStateReceiver = new PhoneStateIntentReceiver(mContext, mHandler);
         mPhoneStateReceiver.registerIntent();
 
-        IntentFilter mIntentFilter ;
         mIntentFilter = new IntentFilter();
 
         mIntentFilter.addAction("com.samsung.syncservice.PRL_VERSION");
@@ -519,7 +518,7 @@ public class SyncmlDMExtHandlerConnector implements TsldmExtHandlerInterface {
                         value = ((String)cdma.data).getBytes();
                         break;
                     case TSLFormat.TSLDM_FMT_BIN:
-                        value = (byte[])(byte[])cdma.data;
+                        value = (byte[])cdma.data;
                         break;
                     default:
                         Logger.d(LOG_TAG, "setCdmaParams unknown format " + cdma.format);

@@ -15,7 +15,6 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 import android.os.SystemProperties;
 import android.preference.PreferenceManager;
-import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.samsung.app.util.Logger;
@@ -173,7 +172,6 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
                     Logger.i(LOG_TAG, nameList.get(0));
                     if(nameList.get(0).equals("EMPTY") || !nameList.contains("sprint"))
                     {
-                        TelephonyManager tm = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
                         Logger.i(LOG_TAG, "NO DM ACCOUNT" );
                         _accMgr.putDmAccount("Sprint", "sprint", "https://oma.dmserver.example/oma", "443",  "" + getPhoneDeviceId(), getClientPwd(), "MTIzNDU=", getServerPwd(), "MTIzNDU=", "DM Profile", "DM Profile", "HMAC");
 
@@ -278,10 +276,10 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
 
     private void dcmoRegister(){
 
-    	String pname1 = new String("Bluetooth");
-    	String pname2 = new String("GPS");
-    	String pname3 = new String("Camera");
-    	String pname4 = new String("WLAN");
+    	String pname1 = "Bluetooth";
+    	String pname2 = "GPS";
+    	String pname3 = "Camera";
+    	String pname4 = "WLAN";
 
     	String group = null;
     	String desc = null;
@@ -406,7 +404,6 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
 
     public String getproxyaddr()
     {
-                    DMAccountMgr _accMgr = DMAccountMgr.getInstance();
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                     String proxyadd = ( prefs.getString(getString(R.string.dmacc_proxyaddr) + AccountList.acc , "")).trim();
 								    
@@ -420,7 +417,6 @@ public class SyncmlService extends Service implements SyncmlServiceInterface {
 
     public int getproxyport()
     {
-                    DMAccountMgr _accMgr = DMAccountMgr.getInstance();
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                     String proxyportstr = ( prefs.getString(getString(R.string.dmacc_proxyport) +AccountList.acc , "80")).trim();
 

@@ -240,7 +240,7 @@ public class SyncmlDcmoConnectorCallback
 				// we return empty list to follow PAIREDDEVLIST
 				// requirement by VZW
 				Logger.i(TAG, "getBluetoothPairedDeviceList: return empty list  ");
-				pairedDevicesList= new String("");
+				pairedDevicesList= "";
 			}
 		}
 		return pairedDevicesList;
@@ -545,7 +545,6 @@ public class SyncmlDcmoConnectorCallback
 
 	private int getGPSAttachedState() {
 		int ret = ENABLED;
-		LocationManager locationManager = (LocationManager) mCtx.getSystemService(Context.LOCATION_SERVICE);
 		Logger.i(TAG, "getGPSAttachedStateret:" + ret);
 		return ret;
 	}

@@ -780,9 +780,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
 
         PackageInfo pkInfo = pkgList.get(i);
         Logger.i(LOG_TAG, "Checking package : " + pkInfo.packageName);
-        final String s = pkInfo.packageName;
-        Logger.i(LOG_TAG, "Removing data of package : " + s);
-        initiateClearUserDataForSysPkg(s, mHandler.obtainMessage(LAWMO_INT_CLEAR_IDLE_SCREEN_CRASH_APPS_NEXT));
+        Logger.i(LOG_TAG, "Removing data of package : " + pkInfo.packageName);
+        initiateClearUserDataForSysPkg(pkInfo.packageName, mHandler.obtainMessage(LAWMO_INT_CLEAR_IDLE_SCREEN_CRASH_APPS_NEXT));
     }
 
     private void clearNonIdleScreenCrashPackages(int i)
@@ -791,9 +790,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
 
         PackageInfo pkInfo = pkgList.get(i);
         Logger.i(LOG_TAG, "Checking package : " + pkInfo.packageName);
-        final String s = pkInfo.packageName;
-        Logger.i(LOG_TAG, "Removing data of package : " + s);
-        initiateClearUserDataForSysPkg(s, mHandler.obtainMessage(LAWMO_INT_CLEAR_NON_IDLE_SCREEN_CRASH_APPS_NEXT));
+        Logger.i(LOG_TAG, "Removing data of package : " + pkInfo.packageName);
+        initiateClearUserDataForSysPkg(pkInfo.packageName, mHandler.obtainMessage(LAWMO_INT_CLEAR_NON_IDLE_SCREEN_CRASH_APPS_NEXT));
     }
     
     private void removePackages(int i)
@@ -926,9 +924,8 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
         {
             if(isPackageRemovable(pkgList.get(i).packageName))
             {
-                final String s = pkgList.get(i).packageName;
-                Logger.i(LOG_TAG, "Removing package: " + s);
-                mContext.getPackageManager().deletePackage(s, observer, 0);
+                Logger.i(LOG_TAG, "Removing package: " + pkgList.get(i).packageName);
+                mContext.getPackageManager().deletePackage(pkgList.get(i).packageName, observer, 0);
             }
             else mHandler.sendMessage(mHandler.obtainMessage(LAWMO_INT_REMOVE_NEXT));
         }
@@ -1122,14 +1119,13 @@ public class SyncmlLawmoConnectorCallback implements SyncmlLawmoConnectorCallbac
                         public void run() {
                             IMountService mountService = getMountService();
                             IMountService mVoldService = IMountService.Stub.asInterface(ServiceManager.getService("mount"));
-                            String extStoragePath = exterStoragePath;
                             if (mVoldService != null) {
                                 try {
-                                    mVoldService.formatVolume(extStoragePath);
-                                    Logger.d(LOG_TAG, "PATH = format " + extStoragePath);
+                                    mVoldService.formatVolume(exterStoragePath);
+                                    Logger.d(LOG_TAG, "PATH = format " + exterStoragePath);
                                         // remount after formatting
-                                        mountService.mountVolume(extStoragePath);
-                                        Logger.d(LOG_TAG, "PATH = mount " + extStoragePath);
+                                        mountService.mountVolume(exterStoragePath);
+                                        Logger.d(LOG_TAG, "PATH = mount " + exterStoragePath);
                                         // LAWMO_START is posted only after both format and mount
                                         // succeed; if either throws, the wipe fails.
                                         mHandler.sendMessage(mHandler.obtainMessage(LAWMO_START));

@@ -22,8 +22,7 @@ public class SyncmlCpConnector {
 
 	public int prov_init() {		
 		Logger.i(TAG, "ProvInit");
-		int ret = tslprov_init();
-		return ret;
+		return tslprov_init();
 	}
 
 	/**
@@ -31,8 +30,7 @@ public class SyncmlCpConnector {
 	 */
 	public int prov_startsession(Tslprov_ses_st provSes) {		
 		Logger.i(TAG, "prov_startsession");		
-		int sessionId = prov_start_session(provSes);
-		return sessionId;
+		return prov_start_session(provSes);
 	}
 
 	// Native interfaces

@@ -19,8 +19,7 @@ public class SyncmlDMSANConnector {
 	 * len is passed through as given. It is not checked against msg.length here.
 	 */
 	public int wspParser(byte[] msg, int len, Tslcmn_wsp_data_st wsp_data) {			
-		int ret = wsp_parser(msg,len,wsp_data);		
-		return ret;
+		return wsp_parser(msg,len,wsp_data);
 	}
 
 	// Native interfaces

@@ -78,8 +78,7 @@ public class SyncmlDMAccConnector {
         // Static so native code can call it without an instance; the value is read from the
         // SyncmlService singleton on every call and never cached here.
         Logger.i(TAG,"getproxyaddr from NATIVE");
-        String proxyaddr = SyncmlService.getInstance().getproxyaddr();
-        return proxyaddr;
+        return SyncmlService.getInstance().getproxyaddr();
     }
 
     /** 
@@ -91,8 +90,7 @@ public class SyncmlDMAccConnector {
             // Same pattern as getproxyaddr: the port comes from the service each time, so later
             // changes to the service setting are picked up.
             Logger.i(TAG,"getproxyport from NATIVE");
-            int Port = SyncmlService.getInstance().getproxyport();
-            return Port;
+            return SyncmlService.getInstance().getproxyport();
     }
     /** 
      * This function is to get useragent info 
@@ -103,7 +101,6 @@ public class SyncmlDMAccConnector {
             // Read fresh from the service on every call, like the proxy getters; the returned
             // string is passed through unchanged.
             Logger.i(TAG,"getuseragentinfo from NATIVE");
-            String userAgent = SyncmlService.getInstance().getuseragentinfo();
-            return userAgent;            
+            return SyncmlService.getInstance().getuseragentinfo();
     } 
 }

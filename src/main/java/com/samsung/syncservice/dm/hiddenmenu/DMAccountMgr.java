@@ -82,8 +82,7 @@ public class DMAccountMgr {
 	}
 
 	public String getActive() throws RemoteException{
-		String acc_id = SyncmlDMAccConnector._tsldm_acc_get_active();
-		return acc_id;
+		return SyncmlDMAccConnector._tsldm_acc_get_active();
 	}
 
 	public List<String> getDmAccs() throws RemoteException{
